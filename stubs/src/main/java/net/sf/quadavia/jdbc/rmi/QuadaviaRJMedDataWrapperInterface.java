@@ -1,0 +1,19 @@
+package net.sf.quadavia.jdbc.rmi;
+
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+import java.util.Locale;
+import java.util.Properties;
+import net.sf.quadavia.jdbc.QuadaviaRJDriverPropertyInfo;
+
+/**
+ * Stand-in for the remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
+public interface QuadaviaRJMedDataWrapperInterface extends Remote {
+    QuadaviaRJDriverPropertyInfo[] getColumnPropertyInfo(Locale locale, Properties properties, Properties properties0, Properties properties1, Properties properties2) throws RemoteException; // hash 2923780347624121027
+    QuadaviaRJDriverPropertyInfo[] getColumnSetPropertyInfo(Locale locale, Properties properties, Properties properties0, Properties properties1) throws RemoteException; // hash 7325144636814516171
+    QuadaviaRJDriverPropertyInfo[] getPluginPropertyInfo(Locale locale, Properties properties) throws RemoteException; // hash -6661454429393342095
+    QuadaviaRJDriverPropertyInfo[] getServerPropertyInfo(Locale locale, Properties properties, Properties properties0) throws RemoteException; // hash 1438887109219973271
+    boolean isForeign() throws RemoteException; // hash 7891661221254224649
+}
