@@ -1,9 +1,37 @@
+/*
+ * Stand-in for the remote result set metadata interface of the RMI JDBC library,
+ * which no registry serves: the stubs in the tree use it only as a type, so its
+ * calls are the ones the client class RJResultSetMetaData forwards.
+ */
 package org.objectweb.rmijdbc;
 
 import java.rmi.Remote;
+import java.rmi.RemoteException;
+import java.sql.SQLException;
 
 /**
- * Return type of RJPreparedStatementInterface.getMetaData(). No method of it is called in the tree.
+ * Remote side of a java.sql.ResultSetMetaData.
  */
 public interface RJResultSetMetaDataInterface extends Remote {
+    String getCatalogName(int column) throws RemoteException, SQLException;
+    String getColumnClassName(int column) throws RemoteException, SQLException;
+    int getColumnCount() throws RemoteException, SQLException;
+    int getColumnDisplaySize(int column) throws RemoteException, SQLException;
+    String getColumnLabel(int column) throws RemoteException, SQLException;
+    String getColumnName(int column) throws RemoteException, SQLException;
+    int getColumnType(int column) throws RemoteException, SQLException;
+    String getColumnTypeName(int column) throws RemoteException, SQLException;
+    int getPrecision(int column) throws RemoteException, SQLException;
+    int getScale(int column) throws RemoteException, SQLException;
+    String getSchemaName(int column) throws RemoteException, SQLException;
+    String getTableName(int column) throws RemoteException, SQLException;
+    boolean isAutoIncrement(int column) throws RemoteException, SQLException;
+    boolean isCaseSensitive(int column) throws RemoteException, SQLException;
+    boolean isCurrency(int column) throws RemoteException, SQLException;
+    boolean isDefinitelyWritable(int column) throws RemoteException, SQLException;
+    int isNullable(int column) throws RemoteException, SQLException;
+    boolean isReadOnly(int column) throws RemoteException, SQLException;
+    boolean isSearchable(int column) throws RemoteException, SQLException;
+    boolean isSigned(int column) throws RemoteException, SQLException;
+    boolean isWritable(int column) throws RemoteException, SQLException;
 }
