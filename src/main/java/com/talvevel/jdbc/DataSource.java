@@ -5,6 +5,7 @@ import com.talvevel.aspen.trace.AspenClientTrace;
 import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -87,6 +88,22 @@ public class DataSource implements javax.sql.DataSource {
     public int getLoginTimeout() throws SQLException
     {
         return loginTimeout;
+    }
+
+    // implement DataSource
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
     }
 
     //return string form of data source

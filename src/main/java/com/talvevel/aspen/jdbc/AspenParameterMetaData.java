@@ -2,6 +2,7 @@ package com.talvevel.aspen.jdbc;
 
 import java.sql.ParameterMetaData;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 
 import net.sf.quadavia.jdbc.param.QuadaviaParamFieldMetaData;
 
@@ -124,6 +125,15 @@ public class AspenParameterMetaData implements ParameterMetaData
         }
     }
 
+    public <T> T unwrap(Class<T> iface) throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
 }
 
 // End AspenParameterMetaData.java

@@ -18,12 +18,16 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Arrays;
@@ -1573,6 +1577,116 @@ public class AspenPreparedStatement
     {
         throw new UnsupportedOperationException(
             "operation not supported right now");
+    }
+
+    // JDBC 4 setters: not supported
+
+    public void setRowId(int parameterIndex, RowId x)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setNString(int parameterIndex, String value)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setNCharacterStream(int parameterIndex, Reader value)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setNCharacterStream(int parameterIndex, Reader value, long length)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setNClob(int parameterIndex, NClob value)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setNClob(int parameterIndex, Reader reader)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setNClob(int parameterIndex, Reader reader, long length)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setClob(int parameterIndex, Reader reader)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setClob(int parameterIndex, Reader reader, long length)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setBlob(int parameterIndex, InputStream inputStream)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setBlob(int parameterIndex, InputStream inputStream, long length)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setSQLXML(int parameterIndex, SQLXML xmlObject)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setAsciiStream(int parameterIndex, InputStream x)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setAsciiStream(int parameterIndex, InputStream x, long length)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setBinaryStream(int parameterIndex, InputStream x)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setBinaryStream(int parameterIndex, InputStream x, long length)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setCharacterStream(int parameterIndex, Reader reader)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public void setCharacterStream(int parameterIndex, Reader reader, long length)
+        throws SQLException
+    {
+        throw new SQLFeatureNotSupportedException();
     }
 
     /**

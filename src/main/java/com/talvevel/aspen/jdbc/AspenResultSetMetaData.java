@@ -4,6 +4,7 @@ import com.talvevel.aspen.jdbc.rmi.AspenColumnMetaData;
 
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 
 /**
  * AspenResultSetMetaData describes the metadata of the columns in a
@@ -218,6 +219,15 @@ public class AspenResultSetMetaData
 	}
     }
 
+    public <T> T unwrap(Class<T> iface) throws SQLException
+    {
+	throw new SQLFeatureNotSupportedException();
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException
+    {
+	throw new SQLFeatureNotSupportedException();
+    }
 }
  
 
