@@ -731,7 +731,7 @@ public final class QuadaviaRJConnectionServer_Stub
 	    if (useNewInvoke) {
 		return ((Long)ref.invoke(this,
 		    getQuadaviaSessionIdMethod, null,
-			7130498262373542258L)).longValue();
+			-2583058749044136245L)).longValue();
 	    }
 	    RemoteCall call = ref.newCall(this, operations, 9,
 		interfaceHash);
@@ -943,7 +943,7 @@ public final class QuadaviaRJConnectionServer_Stub
 		return (QuadaviaRJMedDataWrapperInterface)ref.invoke(this,
 		    getWrapperMethod, new Object[] {$param_String_1,
 			$param_String_2, $param_Properties_3},
-			    -7341254621246979173L);
+			    8259609453999829880L);
 	    }
 	    RemoteCall call = ref.newCall(this, operations, 15,
 		interfaceHash);

@@ -169,7 +169,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
                         properties0,
                         properties1,
                         properties2 },
-                    6865104236009635498L);
+                    2923780347624121027L);
                 // The cast fails with ClassCastException if the server returns some other type.
                 // That is a RuntimeException, so it reaches the caller unchanged.
                 return (QuadaviaRJDriverPropertyInfo [])retval;
@@ -249,7 +249,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
                         properties,
                         properties0,
                         properties1 },
-                    -779379831057111673L);
+                    7325144636814516171L);
                 return (QuadaviaRJDriverPropertyInfo [])retval;
             }
             java.rmi.server.RemoteCall call = ref.newCall(
@@ -309,7 +309,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
                     this,
                     $method_getPluginPropertyInfo_2,
                     new Object [] { locale, properties },
-                    7954477795328430834L);
+                    -6661454429393342095L);
                 return (QuadaviaRJDriverPropertyInfo [])retval;
             }
             java.rmi.server.RemoteCall call = ref.newCall(
@@ -368,7 +368,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
                     this,
                     $method_getServerPropertyInfo_3,
                     new Object [] { locale, properties, properties0 },
-                    -4652887715451732887L);
+                    1438887109219973271L);
                 return (QuadaviaRJDriverPropertyInfo [])retval;
             }
             java.rmi.server.RemoteCall call = ref.newCall(

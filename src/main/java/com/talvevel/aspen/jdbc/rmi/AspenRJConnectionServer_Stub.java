@@ -426,7 +426,7 @@ public final class AspenRJConnectionServer_Stub
     try {
       // executeStatement and getPrepareResult share the same String and int signature. They are
       // separate remote methods, told apart only by name and hash.
-      Object result = ref.invoke(this, executeStatementMethod, new Object[] { sql, new Integer(maxRows) }, 3603791559986866658L);
+      Object result = ref.invoke(this, executeStatementMethod, new Object[] { sql, new Integer(maxRows) }, -1103501324074330450L);
       return ((AspenPrepareResult) result);
     } catch (RuntimeException e) {
       throw e;
@@ -501,7 +501,7 @@ public final class AspenRJConnectionServer_Stub
     try {
       Object result = ref.invoke(this, getQuadaviaExecutingStmtIdMethod,
           new Object[] { new Long(aspenStmtId) },
-          8040699547882283084L);
+          -5892853795635043730L);
       // A long result arrives as a Long. Casting it to another wrapper type would throw.
       return ((Long) result).longValue();
     } catch (RuntimeException e) {
@@ -518,7 +518,7 @@ public final class AspenRJConnectionServer_Stub
   public long getQuadaviaSessionId()
       throws RemoteException, SQLException {
     try {
-      Object result = ref.invoke(this, getQuadaviaSessionIdMethod, null, 7130498262373542258L);
+      Object result = ref.invoke(this, getQuadaviaSessionIdMethod, null, -2583058749044136245L);
       return ((Long) result).longValue();
     } catch (RuntimeException e) {
       throw e;
@@ -566,7 +566,7 @@ public final class AspenRJConnectionServer_Stub
   public AspenPrepareResult getPrepareResult(String sql, int maxRows)
       throws RemoteException, SQLException {
     try {
-      Object result = ref.invoke(this, getPrepareResultMethod, new Object[] { sql, new Integer(maxRows) }, 1223288899541740210L);
+      Object result = ref.invoke(this, getPrepareResultMethod, new Object[] { sql, new Integer(maxRows) }, 6770847558205256139L);
       return ((AspenPrepareResult) result);
     } catch (RuntimeException e) {
       throw e;
@@ -640,7 +640,7 @@ public final class AspenRJConnectionServer_Stub
       Object result = ref.invoke(this, getWrapperMethod,
           new Object[]
           { wrapperName, libraryName, props },
-          -7341254621246979173L);
+          8259609453999829880L);
       return ((QuadaviaRJMedDataWrapperInterface) result);
     } catch (RuntimeException e) {
       throw e;
