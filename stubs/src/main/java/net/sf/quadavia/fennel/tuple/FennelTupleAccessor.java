@@ -20,12 +20,13 @@ import java.sql.Types;
  * <p>Format {@link #TUPLE_FORMAT_NETWORK}, big-endian whatever the buffer's
  * byte order: one bit per attribute, set for null, in ceil(n/8) bytes (attribute
  * i in bit i%8 of byte i/8); then each non-null value in attribute order:
- * BOOLEAN and TINYINT 1 byte, SMALLINT 2, INTEGER and REAL 4, BIGINT and DOUBLE
- * 8, DATE and TIME 8 (epoch milliseconds), TIMESTAMP 12 (epoch milliseconds,
- * then nanoseconds); DECIMAL, VARCHAR and VARBINARY a 4-byte length, then that
- * many bytes of the two's-complement unscaled value at the attribute's scale,
- * of UTF-8, or of data. A tuple starts on an alignment boundary of its buffer;
- * the writer pads after it.
+ * BOOLEAN (and BIT) and TINYINT 1 byte, SMALLINT 2, INTEGER and REAL 4, BIGINT
+ * and DOUBLE (and FLOAT) 8, DATE and TIME 8 (epoch milliseconds), TIMESTAMP 12
+ * (epoch milliseconds, then nanoseconds); DECIMAL (and NUMERIC), the CHAR types
+ * and the BINARY types a 4-byte length, then that many bytes of the
+ * two's-complement unscaled value at the attribute's scale, of UTF-8, or of
+ * data. A tuple starts on an alignment boundary of its buffer; the writer pads
+ * after it, the reader skips the padding.
  */
 public class FennelTupleAccessor
 {
@@ -222,6 +223,9 @@ public class FennelTupleAccessor
     public void unmarshal(FennelTupleData data)
     {
         ByteBuffer buf = currentTupleBuf;
+        if (buf == null) {
+            throw new IllegalStateException("no current tuple buffer");
+        }
         checkAligned(buf);
         int start = buf.position();
         ByteOrder order = buf.order();
