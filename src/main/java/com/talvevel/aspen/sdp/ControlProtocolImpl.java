@@ -73,9 +73,9 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
         CharBuffer sourceBuf = CharBuffer.wrap(msg);
         int totalLen = sourceBuf.length();
         // The message goes out in frames, and each frame is acknowledged before the next is
-        // written, so at most one frame is outstanding. An empty message sends no data frames,
-        // only the end-of-message.
-        while (sourceBuf.hasRemaining()) {
+        // written, so at most one frame is outstanding. An empty message sends one empty data
+        // frame, which opens the session at the other end, then the end-of-message.
+        do {
             // A failed frame write is reported as code 4, the same value as
             // FrameCode.StatusClosed.
             if (peer.writeControlProtocol(request, clientHeaderBuf, idVal, totalLen, payloadBuf, sourceBuf) == false) {
@@ -83,7 +83,7 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
                 throw new SessionResponseCode(4);
             }
             waitResponseThrow();
-        }
+        } while (sourceBuf.hasRemaining());
 
         // The session check runs again because the session may have ended while data frames were
         // being sent.
@@ -169,9 +169,10 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
     }
     
     /**
-     * Called when the peer's end-of-message arrives. A responder hands the whole request to the
-     * callback, acknowledges, and then resets the buffer for the next request. A requester
-     * acknowledges first and then marks the response ready under the mutex.
+     * Called when the peer's end-of-message arrives. A responder resets the buffer for the next
+     * request and hands the whole request to the callback on a new thread, which acknowledges once
+     * the callback returns. A requester acknowledges first and then marks the response ready under
+     * the mutex.
      */
     protected void endOfMessageServer() {
         tracer.finest("endOfMessageServer id=" + id);
@@ -182,15 +183,23 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
 
         if (isResponder) {
             // The callback runs before the acknowledgement, so it can reply through sendResponse
-            // while the peer is still waiting on end-of-message.
-            controlProtocolRequestCallback.callbackControlProtocolRequest(
-                    assemblyBuf.toString(), this);              
-            tracer.finest("called request callback");
-            
-            writeServerResponse(0);
-            tracer.finest("wrote server response");
-
+            // while the peer is still waiting on end-of-message. It runs on its own thread because
+            // this link thread is the only reader of the acknowledgements sendResponse waits for.
+            final String request = assemblyBuf.toString();
             assemblyBuf = null;
+            Thread t = new Thread() {
+                public void run()
+                {
+                    controlProtocolRequestCallback.callbackControlProtocolRequest(
+                            request, ControlProtocolImpl.this);
+                    tracer.finest("called request callback");
+
+                    writeServerResponse(0);
+                    tracer.finest("wrote server response");
+                }
+            };
+            t.setDaemon(true);
+            t.start();
         } else if (isRequester) {
             writeServerResponse(0);
             tracer.finest("wrote server response");

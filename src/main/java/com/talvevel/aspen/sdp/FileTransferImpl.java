@@ -166,6 +166,14 @@ public class FileTransferImpl extends Session implements FileTransfer
      */        
     public void writeServer(int dataLen, Transport transport)
     {
+        // The payload is read first, so the link stays in step whatever the checks below answer.
+        try {            
+            // If the transport read fails, no response is sent for this frame.
+            transport.readBuf(payloadBuf, dataLen);
+        }
+        catch (Exception e) {
+            return;
+        }
         // Uses the plain session check because a data frame carries no name. Code 19 means no file
         // was opened by a write request.
         if (!super.commonServer()) {
@@ -177,14 +185,6 @@ public class FileTransferImpl extends Session implements FileTransfer
         }
 
         try {
-
-            try {            
-                // If the transport read fails, no response is sent for this frame.
-                transport.readBuf(payloadBuf, dataLen);
-            }
-            catch (Exception e) {
-                return;
-            }
             serverFc.write(payloadBuf);
         } catch (SecurityException e) {
             writeServerResponse(13);

@@ -135,7 +135,7 @@ public class NodeId implements Serializable
         if ((this.unknown) || (other.unknown)) {
             return false;
         }
-        return (uuid.compareTo(other.getUUID()) == -1);
+        return (uuid.compareTo(other.getUUID()) == 1);
     }
 
 

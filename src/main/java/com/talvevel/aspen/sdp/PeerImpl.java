@@ -85,10 +85,10 @@ class PeerImpl implements Peer, Runnable
         this.setIdString();
 
         // The local node must not be its own peer. The id is checked once the fields are set.
-        if (remoteNode.nodeId == sdp.getWhoAmI().nodeId) {
+        if (remoteNode.nodeId.equals(sdp.getWhoAmI().nodeId)) {
             throw ExceptionUtil.newInternal("Remote and local nodeId equal");
         }
-        if (remoteNode.nodeId == sdp.getWhoAmI().nodeId) {
+        if (remoteNode.nodeId.equals(sdp.getWhoAmI().nodeId)) {
             throw ExceptionUtil.newInternal("Remote NodeId "
                     + remoteNode.nodeId
                     + " == Local NodeId");

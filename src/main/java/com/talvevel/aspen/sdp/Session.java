@@ -106,7 +106,9 @@ public abstract class Session
     private synchronized void closeCommon()
     {
         shutdown = true;
-        peer.sessionRemove(id);
+        if (peer != null) {
+            peer.sessionRemove(id);
+        }
         peer = null;
     }
 

@@ -237,7 +237,7 @@ abstract class Stream
                     + " reason=" + reason.getName() + " "
                     + StateString[state]
                     + " ignored on closed stream");
-            break;
+            return co;
         default:
             assert false;
         }

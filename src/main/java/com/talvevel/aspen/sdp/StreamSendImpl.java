@@ -71,7 +71,8 @@ public class StreamSendImpl extends Stream implements StreamSend
   
   /**
    * closeSync runs under this object's lock and closeUnSync runs after it is released. Zeroing
-   * blockSizeBytes here means later window grants no longer carry a size.
+   * blockSizeBytes here means later window grants no longer carry a size. A client blocked in
+   * getWindowBytes(long) is woken.
    */
   public void close(StreamStatusCode reason)
   {
@@ -82,6 +83,7 @@ public class StreamSendImpl extends Stream implements StreamSend
     synchronized (this) {
       co = closeSync(reason);
       blockSizeBytes = 0;
+      notify();
     }
     closeUnSync(co, reason);
   }
@@ -210,8 +212,8 @@ public class StreamSendImpl extends Stream implements StreamSend
 
   /**
    * Blocking take of one block, only for clients without a callback. If millis is greater than 0
-   * it waits at most millis in total. If millis is 0 or less it waits until a block arrives or the
-   * stream closes. It returns 0 on timeout or close.
+   * it waits at most millis in total. If millis is 0 it waits until a block arrives or the stream
+   * closes. A negative millis does not wait. It returns 0 on timeout or close.
    */
   public synchronized int getWindowBytes(long millis) throws InterruptedException
   {
@@ -256,7 +258,7 @@ public class StreamSendImpl extends Stream implements StreamSend
       }
     } else {
       clientIsBlocked = true;
-      while (windowBlocksCurrent.get() == 0 && state != 3) {
+      while (windowBlocksCurrent.get() == 0 && state != 3 && millis == 0) {
         wait();
       }
       clientIsBlocked = false;

@@ -153,7 +153,7 @@ public class StreamingDataProtocolImpl implements StreamingDataProtocol
         return false;
       }
       
-      assert(peer.getRemoteNode().nodeId == nodeId) :  ""+(peer.getRemoteNode().nodeId+" doesn't equal "+nodeId);
+      assert(peer.getRemoteNode().nodeId.equals(nodeId)) :  ""+(peer.getRemoteNode().nodeId+" doesn't equal "+nodeId);
       // Wakes shutdown, which waits on peers for every peer to be closing.
       removePeerCleanup(peer);
 

@@ -576,6 +576,8 @@ class Transport {
 		// rest stays in sourceBuf.
 		payloadBuf.clear();
 
+		// appendPaddedString leaves the shared encoder flushed, so it is reset before each frame.
+		utf8Encoder.reset();
 		CoderResult cr = utf8Encoder.encode(
 				sourceBuf, payloadBuf, true);
 		if ((cr == CoderResult.UNDERFLOW) || (cr == CoderResult.OVERFLOW)){

@@ -56,8 +56,10 @@ public class ByteBufferUtil
         }
 
         // convert the rest to hex
-        if ((cnt > 0) && (len > (cnt * 4))) {
-            str.append(' ');
+        if (len > (cnt * 4)) {
+            if (cnt > 0) {
+                str.append(' ');
+            }
             for (int i = cnt * 4; i < len; i++) {
                 int val = bytebuf.get(i) & 0xff;
                 String hex = Integer.toHexString(val);
