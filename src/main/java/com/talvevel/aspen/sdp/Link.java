@@ -121,14 +121,16 @@ class Link implements Runnable
         synchronized (state) {
             if (!shuttingDown) {
                 shuttingDown = true;
-                changeState(LinkState.Shutdown);
-
-                if (myThread != null) {
-                    myThread.interrupt();
-                }
-
                 if (state.equals(LinkState.Data)) {
                     sendShutdown = true;
+                }
+
+                changeState(LinkState.Shutdown);
+
+                // An interrupt closes a channel blocked in a read, so a link in Data is left
+                // reading the remote's answer to the shutdown frame instead.
+                if (myThread != null && !sendShutdown) {
+                    myThread.interrupt();
                 }
             }
         }
@@ -676,7 +678,10 @@ class Link implements Runnable
 
         peer.linkData(this);
 
-        while (true) {
+        // The loop leaves when the state changes, except that a link that called shutdown() keeps
+        // reading until the remote's StatusClosed moves it to Closed.
+        while (state.equals(LinkState.Data)
+                || (state.equals(LinkState.Shutdown) && shuttingDown)) {
             // wait for next frame from peer
             transport.readFrameHeader(protoBuf, frameHeader);
 

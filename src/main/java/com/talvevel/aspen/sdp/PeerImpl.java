@@ -370,8 +370,9 @@ class PeerImpl implements Peer, Runnable
         // transport exists.
         streamOpenRetry();
         while (true) {
-            // The lock is taken only to read the state. Frames are written and the queue is waited
-            // on without thisLock, so other threads can change state meanwhile.
+            // The lock is taken only to read the state and check the link timeout. Frames, the echo
+            // request included, are written and the queue is waited on without thisLock, so other
+            // threads can change state meanwhile.
             thisLock.lock();
             if (state != PeerState.Data) {
                 thisLock.unlock();
@@ -380,8 +381,19 @@ class PeerImpl implements Peer, Runnable
             long curT = System.currentTimeMillis();
             if (curT - lastTimeoutCheck > timeoutT) {
                 lastTimeoutCheck = curT;
+                timeoutLink(curT);
+            }
+            // An echo request every pingTimerMs keeps an idle link alive: its response refreshes
+            // the link's last-frame time that timeoutLink checks.
+            Link pingLink = null;
+            if (curT - lastPingSent > pingT) {
+                lastPingSent = curT;
+                pingLink = link;
             }
             thisLock.unlock();
+            if (pingLink != null) {
+                pingLink.sendEchoRequest(curT);
+            }
             processWorkQueue();
             // This waits only when the queue is empty, for at most peerTimerMs. changeState and
             // addFrameHeaderToWorkQueue both notify this monitor, so a new frame or a state change
