@@ -62,6 +62,9 @@ public class StandInStatement
     /** Milliseconds between checks for a cancel while waiting on the driver. */
     private static final long POLL_MS = 100;
 
+    /** Milliseconds a disposed statement waits for its stream to open, to close it orderly. */
+    private static final long OPEN_GRACE_MS = 1000;
+
     private static final Logger tracer =
         Logger.getLogger(StandInStatement.class.getName());
 
@@ -94,6 +97,9 @@ public class StandInStatement
     private StreamSend send;
     private StreamRecv recv;
     private volatile Thread worker;
+
+    /** Whether an execution runs: until its last row went out, or its insert ended. */
+    private volatile boolean executing;
     private volatile boolean canceled;
 
     /** Latest time-constraint punctuation of an expedited insert, in epoch milliseconds. */
@@ -472,6 +478,7 @@ public class StandInStatement
                     task.run();
                 } finally {
                     synchronized (this) {
+                        executing = false;
                         worker = null;
                         notifyAll();
                     }
@@ -480,6 +487,7 @@ public class StandInStatement
             "StandIn-stmt-" + result.statementId);
         t.setDaemon(true);
         worker = t;
+        executing = true;
         t.start();
     }
 
@@ -526,7 +534,7 @@ public class StandInStatement
 
     public boolean isExecuting()
     {
-        return worker != null;
+        return executing;
     }
 
     public long getRowtimeBound()
@@ -562,7 +570,8 @@ public class StandInStatement
         awaitWorker();
         synchronized (this) {
             if (send != null) {
-                awaitOpen(send);
+                // an open request may still be on its way
+                awaitOpen(send, OPEN_GRACE_MS);
                 send.shutdown(StreamStatusCode.End);
                 send.release();
                 send = null;
@@ -578,11 +587,11 @@ public class StandInStatement
     }
 
     /**
-     * Waits until the driver opened its end of the stream, at most the link timeout.
+     * Waits until the driver opened its end of the stream, at most the given milliseconds.
      */
-    private boolean awaitOpen(StreamSend ss)
+    private boolean awaitOpen(StreamSend ss, long millis)
     {
-        long end = System.currentTimeMillis() + linkTimeout();
+        long end = System.currentTimeMillis() + millis;
         try {
             while (ss.isWaiting() && !canceled && (System.currentTimeMillis() < end)) {
                 Thread.sleep(5);
@@ -603,7 +612,7 @@ public class StandInStatement
     private void send(StreamSend ss, ResultSet rows, int count)
     {
         try {
-            if (!awaitOpen(ss)) {
+            if (!awaitOpen(ss, linkTimeout())) {
                 return;
             }
             FennelTupleAccessor accessor =
@@ -637,7 +646,7 @@ public class StandInStatement
                 }
                 if (block.remaining() < tuple.position()) {
                     if (!write(ss, block, n)) {
-                        return;
+                        break;
                     }
                     n = 0;
                 }
@@ -646,13 +655,12 @@ public class StandInStatement
                 n++;
                 more = (rows != null) && rows.next();
             }
-            if (canceled || ((n > 0) && !write(ss, block, n))) {
-                ss.writePunctuationEndOfStream();
-                return;
+            if (!canceled && ((n == 0) || write(ss, block, n))) {
+                ByteBuffer time = ByteBuffer.allocate(8);
+                time.putLong(System.currentTimeMillis());
+                ss.writePunctuationTimeConstraint(time);
             }
-            ByteBuffer time = ByteBuffer.allocate(8);
-            time.putLong(System.currentTimeMillis());
-            ss.writePunctuationTimeConstraint(time);
+            executing = false;
             ss.writePunctuationEndOfStream();
         } catch (Exception e) {
             tracer.log(Level.WARNING, "statement " + result.statementId + " failed", e);

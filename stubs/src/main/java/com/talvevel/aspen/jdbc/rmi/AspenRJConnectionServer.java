@@ -190,7 +190,9 @@ public class AspenRJConnectionServer extends UnicastRemoteObject
     public long getQuadaviaExecutingStmtId(long stmtId)
         throws RemoteException, SQLException
     {
-        return statement(stmtId).isExecuting() ? stmtId : 0;
+        StandInStatement stmt =
+            (StandInStatement) statements.get(Long.valueOf(stmtId));
+        return ((stmt != null) && stmt.isExecuting()) ? stmtId : 0;
     }
 
     // implement QuadaviaRJConnectionInterface
