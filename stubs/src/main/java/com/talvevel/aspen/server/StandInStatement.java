@@ -537,11 +537,6 @@ public class StandInStatement
         return executing;
     }
 
-    public long getRowtimeBound()
-    {
-        return rowtimeBound;
-    }
-
     /**
      * Stops a running execution; the stream then ends with end-of-stream. Does nothing when
      * nothing runs.
