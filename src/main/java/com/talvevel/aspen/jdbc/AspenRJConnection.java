@@ -253,11 +253,11 @@ public class AspenRJConnection
             clientMeta = new AspenRJDatabaseMetaData(this, serverMeta);
         } else {
             DatabaseMetaData rmiMeta = super.getMetaData();
-            // A null class loader selects the bootstrap loader, which can see
-            // java.sql.DatabaseMetaData. The Class is cached in a static field on first use.
+            // The proxy is defined in the loader of java.sql.DatabaseMetaData (the platform
+            // loader). The Class is cached in a static field on first use.
             clientMeta = (DatabaseMetaData) 
                 Proxy.newProxyInstance(
-                    null, // bootstrap class loader
+                    DatabaseMetaData.class.getClassLoader(),
                     new Class[] {
                         databaseMetaDataClass == null ? (databaseMetaDataClass = loadClass("java.sql.DatabaseMetaData")) : databaseMetaDataClass }, 
                     new AspenJdbcDatabaseMetaData(this, rmiMeta));

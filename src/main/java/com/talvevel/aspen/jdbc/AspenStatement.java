@@ -643,10 +643,6 @@ public class AspenStatement extends RJStatement
     public synchronized void close()
         throws SQLException
     {
-        // A statement with nothing prepared returns here without further cleanup.
-        if (prepareResult == null) {
-            return;
-        }
         // Set first, so checkOpen rejects any later call on this statement.
         isClosing = true;
 
