@@ -21,3 +21,11 @@ INSERT INTO SALES.EMPS VALUES
     (120, 'Brigid', 20, 'F', TRUE, DATE '1998-11-02', 5310.00),
     (130, 'Corin', 20, NULL, FALSE, DATE '2010-06-30', 2875.25),
     (140, 'Dagny', 30, 'F', TRUE, NULL, NULL);
+
+CREATE TABLE SALES.NOTES (
+    NOTENO INTEGER PRIMARY KEY,
+    BODY CLOB);
+
+INSERT INTO SALES.NOTES VALUES
+    (1, 'The Harbour opens at six.'),
+    (2, 'Picking in the Orchard ends.');

@@ -561,8 +561,12 @@ public class RJDatabaseMetaDataServer extends UnicastRemoteObject
         return md.getDatabaseProductVersion();
     }
 
+    /**
+     * Names the H2 driver behind the prefix "RJ!", the RMI layer that serves it; the client's
+     * metadata classes show the name after the "!".
+     */
     public String getDriverName() throws RemoteException, SQLException {
-        return md.getDriverName();
+        return "RJ!" + md.getDriverName();
     }
 
     public String getDriverVersion() throws RemoteException, SQLException {

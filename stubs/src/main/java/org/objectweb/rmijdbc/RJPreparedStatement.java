@@ -301,11 +301,17 @@ public class RJPreparedStatement extends RJStatement implements PreparedStatemen
         }
     }
 
-    // Not supported: parameter metadata, streams and the JDBC 4 types
-
+    /** Returns null when the remote statement has no parameter metadata. */
     public ParameterMetaData getParameterMetaData() throws SQLException {
-        throw new SQLFeatureNotSupportedException();
+        try {
+            RJParameterMetaDataInterface md = rmiPrepStmt_.getParameterMetaData();
+            return (md == null) ? null : new RJParameterMetaData(md);
+        } catch (RemoteException e) {
+            throw Driver.sqlException(e);
+        }
     }
+
+    // Not supported: streams and the JDBC 4 types
 
     public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
         throw new SQLFeatureNotSupportedException();

@@ -33,8 +33,8 @@ import java.util.Map;
 /**
  * Client side of a remote result set. It is Serializable, so a server can hand
  * one out inside a result object; the statement is then not carried along.
- * Columns by label go through findColumn. Updates, streams and LOBs are not
- * supported.
+ * Columns by label go through findColumn. CLOB and REF values are remote objects
+ * of their own; updates, streams and the other LOBs are not supported.
  */
 public class RJResultSet implements ResultSet, Serializable {
     private static final long serialVersionUID = 1L;
@@ -169,6 +169,26 @@ public class RJResultSet implements ResultSet, Serializable {
     public byte getByte(int columnIndex) throws SQLException {
         try {
             return rmiResultSet_.getByte(columnIndex);
+        } catch (RemoteException e) {
+            throw Driver.sqlException(e);
+        }
+    }
+
+    /** Returns null for SQL NULL. */
+    public Clob getClob(int columnIndex) throws SQLException {
+        try {
+            RJClobInterface clob = rmiResultSet_.getClob(columnIndex);
+            return (clob == null) ? null : new RJClob(clob);
+        } catch (RemoteException e) {
+            throw Driver.sqlException(e);
+        }
+    }
+
+    /** Returns null for SQL NULL. */
+    public Ref getRef(int columnIndex) throws SQLException {
+        try {
+            RJRefInterface ref = rmiResultSet_.getRef(columnIndex);
+            return (ref == null) ? null : new RJRef(ref);
         } catch (RemoteException e) {
             throw Driver.sqlException(e);
         }
@@ -434,6 +454,14 @@ public class RJResultSet implements ResultSet, Serializable {
         return getBytes(findColumn(columnLabel));
     }
 
+    public Clob getClob(String columnLabel) throws SQLException {
+        return getClob(findColumn(columnLabel));
+    }
+
+    public Ref getRef(String columnLabel) throws SQLException {
+        return getRef(findColumn(columnLabel));
+    }
+
     public double getDouble(String columnLabel) throws SQLException {
         return getDouble(findColumn(columnLabel));
     }
@@ -494,7 +522,7 @@ public class RJResultSet implements ResultSet, Serializable {
         return getShort(findColumn(columnLabel));
     }
 
-    // Not supported: updates, streams, LOBs and typed or mapped objects
+    // Not supported: updates, streams, the other LOBs and typed or mapped objects
 
     public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
         throw new SQLFeatureNotSupportedException();
@@ -577,22 +605,10 @@ public class RJResultSet implements ResultSet, Serializable {
     public Blob getBlob(String columnLabel) throws SQLException {
         throw new SQLFeatureNotSupportedException();
     }
-    public Clob getClob(int columnIndex) throws SQLException {
-        throw new SQLFeatureNotSupportedException();
-    }
-    public Clob getClob(String columnLabel) throws SQLException {
-        throw new SQLFeatureNotSupportedException();
-    }
     public NClob getNClob(int columnIndex) throws SQLException {
         throw new SQLFeatureNotSupportedException();
     }
     public NClob getNClob(String columnLabel) throws SQLException {
-        throw new SQLFeatureNotSupportedException();
-    }
-    public Ref getRef(int columnIndex) throws SQLException {
-        throw new SQLFeatureNotSupportedException();
-    }
-    public Ref getRef(String columnLabel) throws SQLException {
         throw new SQLFeatureNotSupportedException();
     }
     public RowId getRowId(int columnIndex) throws SQLException {

@@ -18,7 +18,8 @@ import java.util.Calendar;
 
 /**
  * Remote side of a java.sql.ResultSet; columns are addressed by index (RJResultSet
- * maps labels through findColumn).
+ * maps labels through findColumn). A CLOB or REF value comes back as a remote object
+ * of its own, or null for SQL NULL.
  */
 public interface RJResultSetInterface extends Remote {
     boolean absolute(int row) throws RemoteException, SQLException;
@@ -32,6 +33,7 @@ public interface RJResultSetInterface extends Remote {
     boolean getBoolean(int columnIndex) throws RemoteException, SQLException;
     byte getByte(int columnIndex) throws RemoteException, SQLException;
     byte[] getBytes(int columnIndex) throws RemoteException, SQLException;
+    RJClobInterface getClob(int columnIndex) throws RemoteException, SQLException;
     int getConcurrency() throws RemoteException, SQLException;
     String getCursorName() throws RemoteException, SQLException;
     Date getDate(int columnIndex) throws RemoteException, SQLException;
@@ -45,6 +47,7 @@ public interface RJResultSetInterface extends Remote {
     long getLong(int columnIndex) throws RemoteException, SQLException;
     RJResultSetMetaDataInterface getMetaData() throws RemoteException, SQLException;
     Object getObject(int columnIndex) throws RemoteException, SQLException;
+    RJRefInterface getRef(int columnIndex) throws RemoteException, SQLException;
     int getRow() throws RemoteException, SQLException;
     short getShort(int columnIndex) throws RemoteException, SQLException;
     String getString(int columnIndex) throws RemoteException, SQLException;

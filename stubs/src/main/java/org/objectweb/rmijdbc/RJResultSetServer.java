@@ -8,7 +8,9 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
+import java.sql.Clob;
 import java.sql.Date;
+import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
@@ -76,6 +78,11 @@ public class RJResultSetServer extends UnicastRemoteObject implements RJResultSe
         return rs.getBytes(columnIndex);
     }
 
+    public RJClobInterface getClob(int columnIndex) throws RemoteException, SQLException {
+        Clob clob = rs.getClob(columnIndex);
+        return (clob == null) ? null : new RJClobServer(clob);
+    }
+
     public int getConcurrency() throws RemoteException, SQLException {
         return rs.getConcurrency();
     }
@@ -126,6 +133,11 @@ public class RJResultSetServer extends UnicastRemoteObject implements RJResultSe
 
     public Object getObject(int columnIndex) throws RemoteException, SQLException {
         return rs.getObject(columnIndex);
+    }
+
+    public RJRefInterface getRef(int columnIndex) throws RemoteException, SQLException {
+        Ref ref = rs.getRef(columnIndex);
+        return (ref == null) ? null : new RJRefServer(ref);
     }
 
     public int getRow() throws RemoteException, SQLException {
