@@ -5,6 +5,7 @@
 package com.talvevel.aspen.server;
 
 import com.talvevel.aspen.jdbc.rmi.AspenJdbcControlNodeApi;
+import com.talvevel.aspen.jdbc.rmi.AspenRJConnectionServer;
 import com.talvevel.aspen.resource.AspenResource;
 import com.talvevel.aspen.sdp.Node;
 import com.talvevel.aspen.sdp.NodeId;
@@ -27,7 +28,9 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.sf.quadavia.server.QuadaviaRJDriverServer;
@@ -63,6 +66,9 @@ public class StandInControlNode implements AspenJdbcControlNodeApi
 
     /** Source of the session, statement and stream ids. */
     private final AtomicInteger lastId = new AtomicInteger();
+
+    /** The sessions the drivers have not closed yet. */
+    private final Set sessions = ConcurrentHashMap.newKeySet();
 
     private StandInControlNode(Properties settings)
         throws Exception
@@ -136,12 +142,16 @@ public class StandInControlNode implements AspenJdbcControlNodeApi
     }
 
     /**
-     * Stops the RMI objects and the SDP node, and closes the database connection kept open
-     * since the start.
+     * Stops the RMI objects, the statements of the open sessions and the SDP node, and closes the
+     * database connection kept open since the start. The sessions stay until their drivers close
+     * them.
      */
     public void stop()
         throws SQLException
     {
+        for (Object session : sessions.toArray()) {
+            ((AspenRJConnectionServer) session).stopStatements();
+        }
         try {
             UnicastRemoteObject.unexportObject(driverServer, true);
             UnicastRemoteObject.unexportObject(this, true);
@@ -183,6 +193,16 @@ public class StandInControlNode implements AspenJdbcControlNodeApi
     public int nextId()
     {
         return lastId.incrementAndGet();
+    }
+
+    public void sessionOpened(AspenRJConnectionServer session)
+    {
+        sessions.add(session);
+    }
+
+    public void sessionClosed(AspenRJConnectionServer session)
+    {
+        sessions.remove(session);
     }
 
     public int getRmiPort()

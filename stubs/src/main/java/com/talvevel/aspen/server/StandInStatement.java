@@ -26,6 +26,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +65,12 @@ public class StandInStatement
 
     /** Milliseconds a disposed statement waits for its stream to open, to close it orderly. */
     private static final long OPEN_GRACE_MS = 1000;
+
+    /**
+     * Milliseconds an expedited insert's stream must stay idle before a commit covers its rows:
+     * rows the driver flushed just before the commit may still be on the SDP link.
+     */
+    private static final long SETTLE_MS = 200;
 
     private static final Logger tracer =
         Logger.getLogger(StandInStatement.class.getName());
@@ -104,6 +111,9 @@ public class StandInStatement
 
     /** Latest time-constraint punctuation of an expedited insert, in epoch milliseconds. */
     private volatile long rowtimeBound;
+
+    /** Whether the receiver holds a buffer it has not yet inserted; set under recv's lock. */
+    private volatile boolean receiving;
 
     private StandInStatement(
         AspenRJConnectionServer session,
@@ -538,6 +548,30 @@ public class StandInStatement
     }
 
     /**
+     * Waits until a running expedited insert has inserted the rows the driver sent: until its
+     * stream has had no row waiting or being inserted for {@link #SETTLE_MS}, at most the link
+     * timeout. The driver flushes its buffered rows over SDP and then commits over RMI, and
+     * nothing orders the two connections.
+     */
+    public void awaitReceived()
+        throws InterruptedException
+    {
+        StreamRecv sr = recv;
+        long now = System.currentTimeMillis();
+        long end = now + linkTimeout();
+        long idleSince = now;
+        while (expedited && executing && (now < end) && (now - idleSince < SETTLE_MS)) {
+            Thread.sleep(5);
+            now = System.currentTimeMillis();
+            synchronized (sr) {
+                if (receiving || sr.isDataWaiting()) {
+                    idleSince = now;
+                }
+            }
+        }
+    }
+
+    /**
      * Stops a running execution; the stream then ends with end-of-stream. Does nothing when
      * nothing runs.
      */
@@ -550,6 +584,16 @@ public class StandInStatement
                 ps.cancel();
             }
         }
+    }
+
+    /**
+     * Disposes the statement as the stand-in stops: an expedited insert takes no more rows.
+     */
+    public void stop()
+        throws SQLException
+    {
+        canceled = true;
+        dispose();
     }
 
     /**
@@ -706,7 +750,11 @@ public class StandInStatement
             FennelTupleData data = new FennelTupleData(result.desc);
             boolean eos = false;
             while (!eos && !canceled) {
-                TupleBuffer tb = sr.readTuples(POLL_MS);
+                TupleBuffer tb;
+                synchronized (sr) {
+                    tb = sr.readTuples(POLL_MS);
+                    receiving = (tb != null);
+                }
                 if (tb == null) {
                     eos = sr.isClosed() && !sr.isDataWaiting();
                     continue;
@@ -731,9 +779,12 @@ public class StandInStatement
                         eos = true;
                     } else if (tb.punctCode == PunctCode.TimeConstraint) {
                         rowtimeBound = tb.punctData.asLongBuffer().get();
+                        tracer.fine("insert " + result.statementId + ": rowtime bound "
+                            + new Timestamp(rowtimeBound));
                     }
                 } finally {
                     sr.readTupleRelease();
+                    receiving = false;
                 }
             }
         } catch (Exception e) {

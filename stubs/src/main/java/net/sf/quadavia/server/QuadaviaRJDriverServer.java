@@ -74,8 +74,10 @@ public class QuadaviaRJDriverServer extends UnicastRemoteObject
             align = FennelTupleAccessor.TUPLE_ALIGN_JVM;
         }
         Connection conn = cn.openDatabase();
-        return new AspenRJConnectionServer(
+        AspenRJConnectionServer session = new AspenRJConnectionServer(
             cn, conn, cn.nextId(), (NodeId) info.get("DRIVER_NODE_ID"), align);
+        cn.sessionOpened(session);
+        return session;
     }
 
     public int getMajorVersion()

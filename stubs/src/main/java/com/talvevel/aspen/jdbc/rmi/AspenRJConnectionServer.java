@@ -131,6 +131,33 @@ public class AspenRJConnectionServer extends UnicastRemoteObject
         return stmt;
     }
 
+    private void awaitReceived()
+        throws SQLException
+    {
+        try {
+            for (Object stmt : statements.values()) {
+                ((StandInStatement) stmt).awaitReceived();
+            }
+        } catch (InterruptedException e) {
+            throw new SQLException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Stops the session's statements as the stand-in stops; the session stays until the driver
+     * closes it.
+     */
+    public void stopStatements()
+        throws SQLException
+    {
+        for (Object id : statements.keySet().toArray()) {
+            StandInStatement stmt = (StandInStatement) statements.remove(id);
+            if (stmt != null) {
+                stmt.stop();
+            }
+        }
+    }
+
     /**
      * The client went away without closing: the session ends.
      */
@@ -236,12 +263,17 @@ public class AspenRJConnectionServer extends UnicastRemoteObject
             disposePreparedStatement(((Long) id).longValue());
         }
         conn.close();
+        cn.sessionClosed(this);
         unexportObject(this, true);
     }
 
+    /**
+     * Commits once the expedited inserts took the rows the driver flushed before this call.
+     */
     public void commit()
         throws RemoteException, SQLException
     {
+        awaitReceived();
         conn.commit();
     }
 
@@ -424,9 +456,13 @@ public class AspenRJConnectionServer extends UnicastRemoteObject
         conn.releaseSavepoint(savepoint);
     }
 
+    /**
+     * Rolls back once the expedited inserts took the rows the driver sent before this call.
+     */
     public void rollback()
         throws RemoteException, SQLException
     {
+        awaitReceived();
         conn.rollback();
     }
 
