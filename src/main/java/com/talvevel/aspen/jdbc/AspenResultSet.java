@@ -125,16 +125,14 @@ public class AspenResultSet
         }
 
         // The limit is copied from the statement at construction, and 0 means no limit. With a
-        // limit of 10, the call after the tenth counted row marks completion, releases any held
-        // buffer and returns false.
+        // limit of 10, the call after the tenth counted row releases any held buffer and returns
+        // false. The rest of the stream is left for flush() to drain.
         if ((maxRows > 0) && (rowCount >= maxRows))
         {
             if (traceFine) {
                 tracer.fine("next reached row limit (" + maxRows + ") " + this);
             }
 
-            // release the stream
-            completed = true;
             if (statement.sdpRecvStream != null)
             {
                 synchronized(this)
@@ -169,6 +167,7 @@ public class AspenResultSet
                     accessor.unmarshal(data);
                     alignBufferPosition(sdpRecvBuffer.byteBuffer);
                     sdpRecvTupleCursor++;
+                    rowCount++;
                     return true;
                 }
 

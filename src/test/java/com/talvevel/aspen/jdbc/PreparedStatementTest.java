@@ -218,21 +218,55 @@ public class PreparedStatementTest
     }
 
     @Test(timeout = 60000)
-    public void maxRowsAndRowtimeBoundOfAQuery()
+    public void rowtimeBoundOfAQuery()
         throws Exception
     {
         try (Connection conn = connect()) {
             StreamingStatement stmt = (StreamingStatement) conn.createStatement();
-            stmt.setMaxRows(1);
-            assertEquals(
-                Arrays.asList("110"),
-                column(stmt.executeQuery("SELECT EMPNO FROM SALES.EMPS ORDER BY 1")));
-            stmt.setMaxRows(0);
             long before = System.currentTimeMillis();
             assertEquals(4, column(stmt.executeQuery("SELECT * FROM SALES.EMPS")).size());
             long bound = stmt.getRowtimeBound().getTime();
             assertTrue(bound + " " + before, bound >= before);
             assertTrue(bound <= System.currentTimeMillis());
+        }
+    }
+
+    /**
+     * All four rows arrive in one buffer; the limit counts each.
+     */
+    @Test(timeout = 60000)
+    public void maxRowsLimitsAQuery()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            Statement stmt = conn.createStatement();
+            stmt.setMaxRows(3);
+            assertEquals(
+                Arrays.asList("110", "120", "130"),
+                column(stmt.executeQuery("SELECT EMPNO FROM SALES.EMPS ORDER BY 1")));
+        }
+    }
+
+    /**
+     * The first run stops at the limit with rows of later buffers still on the stream, which the
+     * second run of the prepared statement reuses.
+     */
+    @Test(timeout = 60000)
+    public void preparedQueryAfterMaxRowsReadsOnlyItsOwnRows()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            PreparedStatement ps =
+                conn.prepareStatement("SELECT X FROM SYSTEM_RANGE(?, 5000)");
+            ps.setMaxRows(2);
+            ps.setInt(1, 1);
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            assertTrue(rs.next());
+            assertEquals(2, rs.getInt(1));
+            assertFalse(rs.next());
+            ps.setInt(1, 4999);
+            assertEquals(Arrays.asList("4999", "5000"), column(ps.executeQuery()));
         }
     }
 
