@@ -105,7 +105,7 @@ public class DistributedConnectionTest
 
             ResultSet rs = md.getTables(null, "SALES", "%", null);
             List<List<String>> tables = rows(rs);
-            assertEquals(2, tables.size());
+            assertEquals(3, tables.size());
             assertEquals("EMPS", tables.get(1).get(2));
             assertEquals(rows(h2md.getTables(null, "SALES", "%", null)), tables);
             try {
