@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.talvevel.aspen.server.StandInControlNode;
 import com.talvevel.aspen.server.StandInTestSupport;
 import com.talvevel.jdbc.DataSource;
 import com.talvevel.jdbc.DataSourceFactory;
@@ -29,8 +28,6 @@ import javax.naming.StringRefAddr;
 import net.sf.quadavia.jdbc.QuadaviaMedDataWrapperInfo;
 import net.sf.quadavia.server.QuadaviaRJMedDataWrapperServer_Stub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -38,32 +35,8 @@ import org.junit.Test;
  * node: database metadata, SQL/MED wrappers and the DataSource.
  */
 public class DistributedConnectionTest
+    extends StandInTestSupport
 {
-    private static StandInControlNode cn;
-    private static String url;
-
-    @BeforeClass
-    public static void startStandIn()
-        throws Exception
-    {
-        Class.forName("com.talvevel.jdbc.Driver");
-        cn = StandInTestSupport.start();
-        url = StandInTestSupport.url(cn);
-    }
-
-    @AfterClass
-    public static void stopStandIn()
-        throws Exception
-    {
-        cn.stop();
-    }
-
-    private static Connection connect()
-        throws SQLException
-    {
-        return DriverManager.getConnection(url, StandInTestSupport.user("sa"));
-    }
-
     /**
      * Reads every row, each as a list of its column values as strings, and closes the result
      * set.

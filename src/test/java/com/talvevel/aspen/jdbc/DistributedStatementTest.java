@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.talvevel.aspen.jdbc.rmi.AspenRJConnectionServer_Stub;
-import com.talvevel.aspen.server.StandInControlNode;
 import com.talvevel.aspen.server.StandInTestSupport;
 import com.talvevel.jdbc.Driver;
 
@@ -22,8 +21,6 @@ import java.sql.Statement;
 import java.sql.Types;
 import java.util.Properties;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -31,32 +28,8 @@ import org.junit.Test;
  * control node: control calls over RMI, rows over SDP.
  */
 public class DistributedStatementTest
+    extends StandInTestSupport
 {
-    private static StandInControlNode cn;
-    private static String url;
-
-    @BeforeClass
-    public static void startStandIn()
-        throws Exception
-    {
-        Class.forName("com.talvevel.jdbc.Driver");
-        cn = StandInTestSupport.start();
-        url = StandInTestSupport.url(cn);
-    }
-
-    @AfterClass
-    public static void stopStandIn()
-        throws Exception
-    {
-        cn.stop();
-    }
-
-    private static Connection connect()
-        throws SQLException
-    {
-        return DriverManager.getConnection(url, StandInTestSupport.user("sa"));
-    }
-
     @Test(timeout = 60000)
     public void connectHoldsAspenRemoteAndSdpToTheControlNode()
         throws Exception

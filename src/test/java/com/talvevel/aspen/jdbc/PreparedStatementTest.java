@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.talvevel.aspen.server.StandInControlNode;
 import com.talvevel.aspen.server.StandInStatement;
 import com.talvevel.aspen.server.StandInTestSupport;
 import com.talvevel.jdbc.StreamingPreparedStatement;
@@ -34,8 +33,6 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -43,32 +40,8 @@ import org.junit.Test;
  * through DriverManager against an in-process stand-in control node.
  */
 public class PreparedStatementTest
+    extends StandInTestSupport
 {
-    private static StandInControlNode cn;
-    private static String url;
-
-    @BeforeClass
-    public static void startStandIn()
-        throws Exception
-    {
-        Class.forName("com.talvevel.jdbc.Driver");
-        cn = StandInTestSupport.start();
-        url = StandInTestSupport.url(cn);
-    }
-
-    @AfterClass
-    public static void stopStandIn()
-        throws Exception
-    {
-        cn.stop();
-    }
-
-    private static Connection connect()
-        throws SQLException
-    {
-        return DriverManager.getConnection(url, StandInTestSupport.user("sa"));
-    }
-
     /**
      * Reads the first column of every row.
      */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.talvevel.aspen.server.StandInControlNode;
 import com.talvevel.aspen.server.StandInTestSupport;
 
 import java.io.Reader;
@@ -21,7 +20,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.objectweb.rmijdbc.RJPreparedStatement;
@@ -34,27 +32,15 @@ import org.objectweb.rmijdbc.RJStatementServer_Stub;
  * every statement, result set and metadata call goes over RMI, no SDP.
  */
 public class RmiOnlyConnectionTest
+    extends StandInTestSupport
 {
-    private static StandInControlNode cn;
-    private static String url;
-
     @BeforeClass
-    public static void startStandIn()
-        throws Exception
+    public static void rmiOnlyUrl()
     {
-        Class.forName("com.talvevel.jdbc.Driver");
-        cn = StandInTestSupport.start();
         url = "jdbc:talvevel:engine:rmi://localhost:" + cn.getRmiPort();
     }
 
-    @AfterClass
-    public static void stopStandIn()
-        throws Exception
-    {
-        cn.stop();
-    }
-
-    private static Connection connect()
+    protected static Connection connect()
         throws SQLException
     {
         Connection conn = DriverManager.getConnection(url, StandInTestSupport.user("sa"));

@@ -2,17 +2,47 @@ package com.talvevel.aspen.server;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Properties;
 import java.util.UUID;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 /**
  * Runs the stand-in control node for tests: in-process, on free RMI and SDP ports, with an H2
- * database of its own.
+ * database of its own. A test class that extends it gets one stand-in for all its tests.
  */
-public final class StandInTestSupport
+public abstract class StandInTestSupport
 {
-    private StandInTestSupport()
+    protected static StandInControlNode cn;
+    protected static String url;
+
+    @BeforeClass
+    public static void startStandIn()
+        throws Exception
     {
+        Class.forName("com.talvevel.jdbc.Driver");
+        cn = start();
+        url = url(cn);
+    }
+
+    @AfterClass
+    public static void stopStandIn()
+        throws Exception
+    {
+        cn.stop();
+    }
+
+    /**
+     * Connects to the stand-in as user sa.
+     */
+    protected static Connection connect()
+        throws SQLException
+    {
+        return DriverManager.getConnection(url, user("sa"));
     }
 
     /**
