@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package org.objectweb.rmijdbc;
 
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package org.objectweb.rmijdbc;
 
 import java.io.OutputStream;
@@ -7,10 +11,6 @@ import java.rmi.RemoteException;
 import java.sql.Clob;
 import java.sql.SQLException;
 
-/**
- * Stand-in for the remote interface of the RMI JDBC library, which no registry
- * serves: declared exactly as the stubs in the tree imply.
- */
 public interface RJClobInterface extends Remote {
     byte[] getAsciiStream() throws RemoteException, SQLException; // hash 4274733501055897342
     char[] getCharacterStream() throws RemoteException, SQLException; // hash -5460465088255139158

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package org.objectweb.rmijdbc;
 
 import java.rmi.Remote;
@@ -7,10 +11,6 @@ import java.sql.SQLWarning;
 import java.sql.Savepoint;
 import java.util.Map;
 
-/**
- * Stand-in for the remote interface of the RMI JDBC library, which no registry
- * serves: declared exactly as the stubs in the tree imply.
- */
 public interface RJConnectionInterface extends Remote {
     void clearWarnings() throws RemoteException, SQLException; // hash 2259553930934852316
     void close() throws RemoteException, SQLException; // hash -4742752445160157748

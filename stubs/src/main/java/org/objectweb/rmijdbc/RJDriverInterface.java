@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package org.objectweb.rmijdbc;
 
 import java.rmi.Remote;
@@ -5,10 +9,6 @@ import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.util.Properties;
 
-/**
- * Stand-in for the remote interface of the RMI JDBC library, which no registry
- * serves: declared exactly as the stubs in the tree imply.
- */
 public interface RJDriverInterface extends Remote {
     boolean acceptsURL(String url) throws RemoteException, SQLException; // hash -7367999113689691797
     RJConnectionInterface connect(String url, Properties info) throws RemoteException, SQLException; // hash 5165148856741468322

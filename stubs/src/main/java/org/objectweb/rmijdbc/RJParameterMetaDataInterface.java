@@ -1,13 +1,13 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package org.objectweb.rmijdbc;
 
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.sql.SQLException;
 
-/**
- * Stand-in for the remote interface of the RMI JDBC library, which no registry
- * serves: declared exactly as the stubs in the tree imply.
- */
 public interface RJParameterMetaDataInterface extends Remote {
     String getParameterClassName(int param) throws RemoteException, SQLException; // hash 8825528974131320069
     int getParameterCount() throws RemoteException, SQLException; // hash -3826377479673850874

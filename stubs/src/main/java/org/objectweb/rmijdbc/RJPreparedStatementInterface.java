@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package org.objectweb.rmijdbc;
 
 import java.io.Reader;
@@ -14,10 +18,6 @@ import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
 
-/**
- * Stand-in for the remote interface of the RMI JDBC library, which no registry
- * serves: declared exactly as the stubs in the tree imply.
- */
 public interface RJPreparedStatementInterface extends RJStatementInterface {
     void addBatch() throws RemoteException, SQLException; // hash 2935608626219641755
     void clearParameters() throws RemoteException, SQLException; // hash -263608659435997163

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package org.objectweb.rmijdbc;
 
 import java.rmi.Remote;
@@ -5,10 +9,6 @@ import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.util.Map;
 
-/**
- * Stand-in for the remote interface of the RMI JDBC library, which no registry
- * serves: declared exactly as the stubs in the tree imply.
- */
 public interface RJRefInterface extends Remote {
     String getBaseTypeName() throws RemoteException, SQLException; // hash 8686519965347257239
     Object getObject() throws RemoteException, SQLException; // hash -8225975311538388041

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package org.objectweb.rmijdbc;
 
 import java.rmi.Remote;
@@ -5,10 +9,6 @@ import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
 
-/**
- * Stand-in for the remote interface of the RMI JDBC library, which no registry
- * serves: declared exactly as the stubs in the tree imply.
- */
 public interface RJStatementInterface extends Remote {
     void addBatch(String sql) throws RemoteException, SQLException; // hash 7619638431406324265
     void cancel() throws RemoteException, SQLException; // hash -5791435866744698102

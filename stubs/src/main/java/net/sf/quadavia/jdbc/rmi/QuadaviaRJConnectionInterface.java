@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package net.sf.quadavia.jdbc.rmi;
 
 import java.rmi.RemoteException;
@@ -5,10 +9,6 @@ import java.sql.SQLException;
 import java.util.Properties;
 import org.objectweb.rmijdbc.RJConnectionInterface;
 
-/**
- * Stand-in for the remote interface of the RMI JDBC library, which no registry
- * serves: declared exactly as the stubs in the tree imply.
- */
 public interface QuadaviaRJConnectionInterface extends RJConnectionInterface {
     String findMofId(String mofUuid) throws RemoteException, SQLException; // hash -8792104920018408158
     long getQuadaviaSessionId() throws RemoteException, SQLException; // hash -2583058749044136245

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a remote interface of the RMI JDBC library, which no registry
+ * serves: declared exactly as the stubs in the tree imply.
+ */
 package net.sf.quadavia.jdbc.rmi;
 
 import java.rmi.Remote;
@@ -6,10 +10,6 @@ import java.util.Locale;
 import java.util.Properties;
 import net.sf.quadavia.jdbc.QuadaviaRJDriverPropertyInfo;
 
-/**
- * Stand-in for the remote interface of the RMI JDBC library, which no registry
- * serves: declared exactly as the stubs in the tree imply.
- */
 public interface QuadaviaRJMedDataWrapperInterface extends Remote {
     QuadaviaRJDriverPropertyInfo[] getColumnPropertyInfo(Locale locale, Properties properties, Properties properties0, Properties properties1, Properties properties2) throws RemoteException; // hash 2923780347624121027
     QuadaviaRJDriverPropertyInfo[] getColumnSetPropertyInfo(Locale locale, Properties properties, Properties properties0, Properties properties1) throws RemoteException; // hash 7325144636814516171
