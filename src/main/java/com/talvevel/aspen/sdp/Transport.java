@@ -60,9 +60,6 @@ class Transport {
 			setIdString("");
 		}
 		ctor();
-		Charset cs = Charset.forName("UTF-8");
-		utf8Decoder = cs.newDecoder();
-		utf8Encoder = cs.newEncoder();
 	}
 
 	/**
@@ -88,6 +85,9 @@ class Transport {
 		// bytes.
 		writePadBuf = ByteBuffer.allocate(8);
 
+		Charset cs = Charset.forName("UTF-8");
+		utf8Decoder = cs.newDecoder();
+		utf8Encoder = cs.newEncoder();
 		idString = "";
 	}
 

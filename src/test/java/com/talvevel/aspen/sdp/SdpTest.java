@@ -321,6 +321,25 @@ public class SdpTest
         ft.close();
     }
 
+    @Test(timeout = 30000)
+    public void controlRequestToPeerWithNoLinkReportsClosed() throws Exception
+    {
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        drvPolicy.setListen(false);
+        drv = start(drvPolicy, new Node(new NodeId(UUID.randomUUID()), "127.0.0.1", 0), drvEvents);
+        Peer peer = drv.addPeer(new Node(new NodeId(UUID.randomUUID()), "127.0.0.1", port), true);
+        assertFalse(peer.isConnected());
+        try {
+            peer.controlProtocol().sendRequest("status?", true);
+            fail("a request with no link up");
+        } catch (SessionResponseCode e) {
+            assertEquals(4, e.code);
+        }
+    }
+
     @Test
     public void nodeIdsCompareByValue()
     {
