@@ -17,6 +17,8 @@ import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -32,7 +34,7 @@ import org.junit.Test;
 
 /**
  * Connection-level jobs of a distributed connection against an in-process stand-in control
- * node: database metadata, SQL/MED wrappers and the DataSource.
+ * node: database metadata, SQL/MED wrappers, the DataSource and savepoints.
  */
 public class DistributedConnectionTest
     extends StandInTestSupport
@@ -176,6 +178,32 @@ public class DistributedConnectionTest
             fail("connected an unknown user");
         } catch (SQLException e) {
             assertEquals("Login failed for user 'nobody'", e.getMessage());
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void rollbackToSavepointKeepsTheRowsBeforeIt()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            Statement stmt = conn.createStatement();
+            stmt.execute("CREATE TABLE MARKS (ID INT)");
+            conn.setAutoCommit(false);
+            stmt.executeUpdate("INSERT INTO MARKS VALUES (1)");
+            Savepoint sp = conn.setSavepoint("a");
+            assertEquals("a", sp.getSavepointName());
+            stmt.executeUpdate("INSERT INTO MARKS VALUES (2)");
+            conn.rollback(sp);
+            conn.commit();
+            assertEquals("[[1]]", rows(stmt.executeQuery("SELECT ID FROM MARKS")).toString());
+            sp = conn.setSavepoint();
+            conn.releaseSavepoint(sp);
+            try {
+                conn.rollback(sp);
+                fail("rolled back to a released savepoint");
+            } catch (SQLException e) {
+                assertTrue(e.getMessage().startsWith("Savepoint is invalid"));
+            }
         }
     }
 }

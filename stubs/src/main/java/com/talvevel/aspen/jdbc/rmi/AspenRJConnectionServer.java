@@ -453,7 +453,7 @@ public class AspenRJConnectionServer extends UnicastRemoteObject
     public void releaseSavepoint(Savepoint savepoint)
         throws RemoteException, SQLException
     {
-        conn.releaseSavepoint(savepoint);
+        conn.releaseSavepoint(RJSavepointServer.find(savepoint));
     }
 
     /**
@@ -469,7 +469,7 @@ public class AspenRJConnectionServer extends UnicastRemoteObject
     public void rollback(Savepoint savepoint)
         throws RemoteException, SQLException
     {
-        conn.rollback(savepoint);
+        conn.rollback(RJSavepointServer.find(savepoint));
     }
 
     public void setAutoCommit(boolean autoCommit)

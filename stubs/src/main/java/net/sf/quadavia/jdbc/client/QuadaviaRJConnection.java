@@ -30,12 +30,13 @@ import net.sf.quadavia.jdbc.QuadaviaJdbcUtil;
 
 import org.objectweb.rmijdbc.RJConnectionInterface;
 import org.objectweb.rmijdbc.RJDatabaseMetaData;
+import org.objectweb.rmijdbc.RJSavepoint;
 
 /**
  * Client side of a remote connection; the subclass creates the statements.
- * Metadata comes back wrapped in the RMI JDBC client classes. Callable statements, savepoints (the remote
- * savepoint has no calls to read it back) and the JDBC 4 additions are not
- * supported.
+ * Metadata and savepoints come back wrapped in the RMI JDBC client classes; only
+ * such a savepoint can be passed back. Callable statements and the JDBC 4
+ * additions are not supported.
  */
 public abstract class QuadaviaRJConnection
     implements QuadaviaConnection, Serializable
@@ -242,7 +243,8 @@ public abstract class QuadaviaRJConnection
             throw QuadaviaJdbcUtil.newSqlException(e, tracer);
         }
     }
-    // Not supported: callable statements, savepoints and the JDBC 4 additions
+
+    // Not supported: callable statements
 
     public CallableStatement prepareCall(String sql)
         throws SQLException
@@ -269,26 +271,44 @@ public abstract class QuadaviaRJConnection
     public Savepoint setSavepoint()
         throws SQLException
     {
-        throw new SQLFeatureNotSupportedException();
+        try {
+            return new RJSavepoint(rmiConnection_.setSavepoint());
+        } catch (RemoteException e) {
+            throw QuadaviaJdbcUtil.newSqlException(e, tracer);
+        }
     }
 
     public Savepoint setSavepoint(String name)
         throws SQLException
     {
-        throw new SQLFeatureNotSupportedException();
+        try {
+            return new RJSavepoint(rmiConnection_.setSavepoint(name));
+        } catch (RemoteException e) {
+            throw QuadaviaJdbcUtil.newSqlException(e, tracer);
+        }
     }
 
     public void releaseSavepoint(Savepoint savepoint)
         throws SQLException
     {
-        throw new SQLFeatureNotSupportedException();
+        try {
+            rmiConnection_.releaseSavepoint(savepoint);
+        } catch (RemoteException e) {
+            throw QuadaviaJdbcUtil.newSqlException(e, tracer);
+        }
     }
 
     public void rollback(Savepoint savepoint)
         throws SQLException
     {
-        throw new SQLFeatureNotSupportedException();
+        try {
+            rmiConnection_.rollback(savepoint);
+        } catch (RemoteException e) {
+            throw QuadaviaJdbcUtil.newSqlException(e, tracer);
+        }
     }
+
+    // Not supported: the JDBC 4 additions
 
     public Clob createClob()
         throws SQLException
