@@ -10,6 +10,7 @@ import com.talvevel.aspen.server.StandInTestSupport;
 import com.talvevel.jdbc.DataSource;
 import com.talvevel.jdbc.DataSourceFactory;
 
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
@@ -19,6 +20,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Savepoint;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -34,7 +36,7 @@ import org.junit.Test;
 
 /**
  * Connection-level jobs of a distributed connection against an in-process stand-in control
- * node: database metadata, SQL/MED wrappers, the DataSource and savepoints.
+ * node: database metadata, SQL/MED wrappers, the DataSource, savepoints and callable statements.
  */
 public class DistributedConnectionTest
     extends StandInTestSupport
@@ -204,6 +206,21 @@ public class DistributedConnectionTest
             } catch (SQLException e) {
                 assertTrue(e.getMessage().startsWith("Savepoint is invalid"));
             }
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void prepareCallReadsResultsAndOutParameters()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            assertEquals("[[7]]", rows(conn.prepareCall("CALL ABS(-7)").executeQuery()).toString());
+            CallableStatement cs = conn.prepareCall("{? = CALL ABS(?)}");
+            cs.registerOutParameter(1, Types.INTEGER);
+            cs.setInt(2, -5);
+            cs.execute();
+            assertEquals(5, cs.getInt(1));
+            assertFalse(cs.wasNull());
         }
     }
 }

@@ -28,15 +28,16 @@ import java.util.logging.Logger;
 import net.sf.quadavia.jdbc.QuadaviaConnection;
 import net.sf.quadavia.jdbc.QuadaviaJdbcUtil;
 
+import org.objectweb.rmijdbc.RJCallableStatement;
 import org.objectweb.rmijdbc.RJConnectionInterface;
 import org.objectweb.rmijdbc.RJDatabaseMetaData;
 import org.objectweb.rmijdbc.RJSavepoint;
 
 /**
  * Client side of a remote connection; the subclass creates the statements.
- * Metadata and savepoints come back wrapped in the RMI JDBC client classes; only
- * such a savepoint can be passed back. Callable statements and the JDBC 4
- * additions are not supported.
+ * Metadata, callable statements and savepoints come back wrapped in the RMI JDBC
+ * client classes; only such a savepoint can be passed back. The JDBC 4 additions
+ * are not supported.
  */
 public abstract class QuadaviaRJConnection
     implements QuadaviaConnection, Serializable
@@ -244,18 +245,25 @@ public abstract class QuadaviaRJConnection
         }
     }
 
-    // Not supported: callable statements
-
     public CallableStatement prepareCall(String sql)
         throws SQLException
     {
-        throw new SQLFeatureNotSupportedException();
+        try {
+            return new RJCallableStatement(rmiConnection_.prepareCall(sql));
+        } catch (RemoteException e) {
+            throw QuadaviaJdbcUtil.newSqlException(e, tracer);
+        }
     }
 
     public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency)
         throws SQLException
     {
-        throw new SQLFeatureNotSupportedException();
+        try {
+            return new RJCallableStatement(
+                rmiConnection_.prepareCall(sql, resultSetType, resultSetConcurrency));
+        } catch (RemoteException e) {
+            throw QuadaviaJdbcUtil.newSqlException(e, tracer);
+        }
     }
 
     public CallableStatement prepareCall(
@@ -265,7 +273,13 @@ public abstract class QuadaviaRJConnection
         int resultSetHoldability)
         throws SQLException
     {
-        throw new SQLFeatureNotSupportedException();
+        try {
+            return new RJCallableStatement(
+                rmiConnection_.prepareCall(
+                    sql, resultSetType, resultSetConcurrency, resultSetHoldability));
+        } catch (RemoteException e) {
+            throw QuadaviaJdbcUtil.newSqlException(e, tracer);
+        }
     }
 
     public Savepoint setSavepoint()
