@@ -214,7 +214,8 @@ public class DistributedConnectionTest
         throws Exception
     {
         try (Connection conn = connect()) {
-            assertEquals("[[7]]", rows(conn.prepareCall("CALL ABS(-7)").executeQuery()).toString());
+            ResultSet rs = conn.prepareCall("CALL ABS(-7)").executeQuery();
+            assertEquals("[[7]]", rows(rs).toString());
             CallableStatement cs = conn.prepareCall("{? = CALL ABS(?)}");
             cs.registerOutParameter(1, Types.INTEGER);
             cs.setInt(2, -5);
