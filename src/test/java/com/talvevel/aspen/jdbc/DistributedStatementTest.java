@@ -229,6 +229,22 @@ public class DistributedStatementTest
     }
 
     /**
+     * A result set closed before its rows are read still gets its end of stream.
+     */
+    @Test(timeout = 60000)
+    public void resultSetsClosedUnreadEachEnd()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            Statement stmt = conn.createStatement();
+            for (int i = 0; i < 300; i++) {
+                conn.getMetaData().getTables(null, null, "%", null).close();
+                stmt.executeQuery("SELECT * FROM SALES.EMPS").close();
+            }
+        }
+    }
+
+    /**
      * Closing the connection closes a statement whose rows were not all read, and gives back
      * the driver's SDP stack.
      */

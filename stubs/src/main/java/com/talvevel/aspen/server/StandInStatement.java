@@ -632,7 +632,7 @@ public class StandInStatement
     {
         long end = System.currentTimeMillis() + millis;
         try {
-            while (ss.isWaiting() && !canceled && (System.currentTimeMillis() < end)) {
+            while (ss.isWaiting() && (System.currentTimeMillis() < end)) {
                 Thread.sleep(5);
             }
         } catch (InterruptedException e) {
