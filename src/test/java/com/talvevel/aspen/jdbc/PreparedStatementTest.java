@@ -284,6 +284,47 @@ public class PreparedStatementTest
         }
     }
 
+    /**
+     * H2 counts a cross join for some seconds before its one row: a timeout and a cancel from
+     * another thread end the wait while H2 computes, and the statement then runs again.
+     */
+    @Test(timeout = 60000)
+    public void timeoutAndCancelWhileH2Computes()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            String slow =
+                "SELECT COUNT(*) FROM SYSTEM_RANGE(1, 12000) A, SYSTEM_RANGE(1, 12000) B";
+            StreamingStatement stmt = (StreamingStatement) conn.createStatement();
+            stmt.setQueryTimeoutMillis(700);
+            try {
+                stmt.executeQuery(slow).next();
+                fail("no timeout");
+            } catch (TimeoutException e) {
+                // expected
+            }
+            stmt.setQueryTimeoutMillis(0);
+            ResultSet rs = stmt.executeQuery(slow);
+            Thread canceler = new Thread(() -> {
+                try {
+                    Thread.sleep(300);
+                    stmt.cancel();
+                } catch (Exception e) {
+                    // next() fails either way
+                }
+            });
+            canceler.start();
+            try {
+                rs.next();
+                fail("next after cancel");
+            } catch (SQLException e) {
+                // expected
+            }
+            canceler.join();
+            assertEquals(3, column(stmt.executeQuery("SELECT * FROM SALES.DEPTS")).size());
+        }
+    }
+
     @Test(timeout = 60000)
     public void explainReturnsThePlan()
         throws Exception

@@ -417,9 +417,9 @@ public class StandInStatement
     }
 
     /**
-     * Starts an execution with the given parameter values (or null). H2 runs the statement here,
-     * so its errors reach the caller; a worker then sends the rows. An expedited insert starts
-     * the worker that receives its rows.
+     * Starts an execution with the given parameter values (or null). H2 runs DML here, so its
+     * errors reach the caller, and a query on the worker that then sends its rows. An expedited
+     * insert starts the worker that receives its rows.
      */
     public synchronized void execute(List params)
         throws SQLException
@@ -436,10 +436,10 @@ public class StandInStatement
             }
             return;
         }
-        ResultSet rows = null;
+        Object[] args = null;
         int count = 0;
         if (metaMethod != null) {
-            Object[] args = metaArgs.clone();
+            args = metaArgs.clone();
             int p = 0;
             for (int i = 0; i < args.length; i++) {
                 Class type = metaMethod.getParameterTypes()[i];
@@ -447,21 +447,18 @@ public class StandInStatement
                     args[i] = params.get(p++);
                 }
             }
-            rows = call(args);
         } else {
             for (int i = 0; (params != null) && (i < params.size()); i++) {
                 ps.setObject(i + 1, params.get(i));
             }
             if (result.isDML) {
                 count = ps.executeUpdate();
-            } else {
-                rows = ps.executeQuery();
             }
         }
-        final ResultSet rs = rows;
+        final Object[] callArgs = args;
         final int updateCount = count;
         StreamSend ss = sendStream();
-        start(() -> send(ss, rs, updateCount));
+        start(() -> send(ss, callArgs, updateCount));
     }
 
     private ResultSet call(Object[] args)
@@ -644,15 +641,20 @@ public class StandInStatement
     // ------------------------------------------------------------------ rows
 
     /**
-     * Sends the rows of a result set, or one row holding the update count, then the server time
-     * as time-constraint punctuation and end-of-stream. A cancel stops the rows and sends only
-     * end-of-stream; an error closes the stream.
+     * Runs a query in H2 (a metadata call with the given arguments) and sends its rows, or sends
+     * one row holding the update count, then the server time as time-constraint punctuation and
+     * end-of-stream. A cancel stops the rows and sends only end-of-stream; an error closes the
+     * stream.
      */
-    private void send(StreamSend ss, ResultSet rows, int count)
+    private void send(StreamSend ss, Object[] args, int count)
     {
+        ResultSet rows = null;
         try {
             if (!awaitOpen(ss, linkTimeout())) {
                 return;
+            }
+            if (!result.isDML && !canceled) {
+                rows = (args != null) ? call(args) : ps.executeQuery();
             }
             FennelTupleAccessor accessor =
                 new FennelTupleAccessor(session.getAlignment());
@@ -703,7 +705,11 @@ public class StandInStatement
             ss.writePunctuationEndOfStream();
         } catch (Exception e) {
             tracer.log(Level.WARNING, "statement " + result.statementId + " failed", e);
-            ss.shutdown(StreamStatusCode.Error);
+            if (canceled) {
+                ss.writePunctuationEndOfStream();
+            } else {
+                ss.shutdown(StreamStatusCode.Error);
+            }
         } finally {
             if (rows != null) {
                 try {
