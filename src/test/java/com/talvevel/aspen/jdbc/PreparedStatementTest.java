@@ -325,6 +325,51 @@ public class PreparedStatementTest
         }
     }
 
+    /**
+     * H2 refuses a row of an expedited insert: with autocommit off the next commit throws H2's
+     * error and commits nothing; with autocommit on closing the statement throws it.
+     */
+    @Test(timeout = 60000)
+    public void refusedInsertRowFailsCommitOrClose()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            conn.createStatement().execute("CREATE TABLE SALES.KEYS (ID INT PRIMARY KEY)");
+            String insert = "INSERT INTO SALES.KEYS VALUES (?)";
+            conn.setAutoCommit(false);
+            PreparedStatement ps = conn.prepareStatement(insert);
+            for (int id : new int[] {20, 21, 21, 22}) {
+                ps.setInt(1, id);
+                ps.executeUpdate();
+            }
+            try {
+                conn.commit();
+                fail("committed");
+            } catch (SQLException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("key:21"));
+            }
+            conn.rollback();
+            ps.close();
+            assertEquals(
+                Arrays.asList("0"),
+                column(conn.createStatement().executeQuery("SELECT COUNT(*) FROM SALES.KEYS")));
+            conn.setAutoCommit(true);
+            ps = conn.prepareStatement(insert);
+            ps.setInt(1, 30);
+            ps.executeUpdate();
+            ps.executeUpdate();
+            try {
+                ps.close();
+                fail("closed");
+            } catch (SQLException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("key:30"));
+            }
+            // the driver's close stops at the error with the statement still listed, and a
+            // second close, as the connection's, fails on its cleared parameter tuple
+            ((AspenRJConnection) conn).statementClosed((AspenStatement) ps);
+        }
+    }
+
     @Test(timeout = 60000)
     public void explainReturnsThePlan()
         throws Exception

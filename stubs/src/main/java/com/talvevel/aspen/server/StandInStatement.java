@@ -115,6 +115,9 @@ public class StandInStatement
     /** Whether the receiver holds a buffer it has not yet inserted; set under recv's lock. */
     private volatile boolean receiving;
 
+    /** H2's error on a row the expedited insert received, until a commit or dispose throws it. */
+    private volatile SQLException refused;
+
     private StandInStatement(
         AspenRJConnectionServer session,
         int requestId,
@@ -569,6 +572,19 @@ public class StandInStatement
     }
 
     /**
+     * Throws, once, H2's error on a row the expedited insert received.
+     */
+    public void throwRefused()
+        throws SQLException
+    {
+        SQLException e = refused;
+        refused = null;
+        if (e != null) {
+            throw e;
+        }
+    }
+
+    /**
      * Stops a running execution; the stream then ends with end-of-stream. Does nothing when
      * nothing runs.
      */
@@ -795,6 +811,9 @@ public class StandInStatement
             }
         } catch (Exception e) {
             tracer.log(Level.WARNING, "insert " + result.statementId + " failed", e);
+            if (e instanceof SQLException) {
+                refused = (SQLException) e;
+            }
             sr.shutdown(StreamStatusCode.Error);
         }
     }

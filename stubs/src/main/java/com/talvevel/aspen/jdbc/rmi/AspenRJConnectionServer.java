@@ -211,6 +211,7 @@ public class AspenRJConnectionServer extends UnicastRemoteObject
             (StandInStatement) statements.remove(Long.valueOf(statementId));
         if (stmt != null) {
             stmt.dispose();
+            stmt.throwRefused();
         }
     }
 
@@ -268,12 +269,16 @@ public class AspenRJConnectionServer extends UnicastRemoteObject
     }
 
     /**
-     * Commits once the expedited inserts took the rows the driver flushed before this call.
+     * Commits once the expedited inserts took the rows the driver flushed before this call; a row
+     * H2 refused to one of them fails the commit instead.
      */
     public void commit()
         throws RemoteException, SQLException
     {
         awaitReceived();
+        for (Object stmt : statements.values()) {
+            ((StandInStatement) stmt).throwRefused();
+        }
         conn.commit();
     }
 
