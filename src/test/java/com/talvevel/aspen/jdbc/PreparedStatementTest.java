@@ -284,6 +284,92 @@ public class PreparedStatementTest
         }
     }
 
+    /**
+     * H2 counts a cross join for some seconds before its one row: a timeout and a cancel from
+     * another thread end the wait while H2 computes, and the statement then runs again.
+     */
+    @Test(timeout = 60000)
+    public void timeoutAndCancelWhileH2Computes()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            String slow =
+                "SELECT COUNT(*) FROM SYSTEM_RANGE(1, 12000) A, SYSTEM_RANGE(1, 12000) B";
+            StreamingStatement stmt = (StreamingStatement) conn.createStatement();
+            stmt.setQueryTimeoutMillis(700);
+            try {
+                stmt.executeQuery(slow).next();
+                fail("no timeout");
+            } catch (TimeoutException e) {
+                // expected
+            }
+            stmt.setQueryTimeoutMillis(0);
+            ResultSet rs = stmt.executeQuery(slow);
+            Thread canceler = new Thread(() -> {
+                try {
+                    Thread.sleep(300);
+                    stmt.cancel();
+                } catch (Exception e) {
+                    // next() fails either way
+                }
+            });
+            canceler.start();
+            try {
+                rs.next();
+                fail("next after cancel");
+            } catch (SQLException e) {
+                // expected
+            }
+            canceler.join();
+            assertEquals(3, column(stmt.executeQuery("SELECT * FROM SALES.DEPTS")).size());
+        }
+    }
+
+    /**
+     * H2 refuses a row of an expedited insert: with autocommit off the next commit throws H2's
+     * error and commits nothing; with autocommit on closing the statement throws it.
+     */
+    @Test(timeout = 60000)
+    public void refusedInsertRowFailsCommitOrClose()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            conn.createStatement().execute("CREATE TABLE SALES.KEYS (ID INT PRIMARY KEY)");
+            String insert = "INSERT INTO SALES.KEYS VALUES (?)";
+            conn.setAutoCommit(false);
+            PreparedStatement ps = conn.prepareStatement(insert);
+            for (int id : new int[] {20, 21, 21, 22}) {
+                ps.setInt(1, id);
+                ps.executeUpdate();
+            }
+            try {
+                conn.commit();
+                fail("committed");
+            } catch (SQLException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("key:21"));
+            }
+            conn.rollback();
+            ps.close();
+            assertEquals(
+                Arrays.asList("0"),
+                column(conn.createStatement().executeQuery("SELECT COUNT(*) FROM SALES.KEYS")));
+            conn.setAutoCommit(true);
+            ps = conn.prepareStatement(insert);
+            ps.setInt(1, 30);
+            ps.executeUpdate();
+            ps.executeUpdate();
+            try {
+                ps.close();
+                fail("closed");
+            } catch (SQLException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("key:30"));
+            }
+            // the driver's close stops at the error with the statement still listed, and a
+            // second close, as the connection's, fails on its cleared parameter tuple
+            ((AspenRJConnection) conn).statementClosed((AspenStatement) ps);
+        }
+    }
+
     @Test(timeout = 60000)
     public void explainReturnsThePlan()
         throws Exception
