@@ -421,7 +421,7 @@ public class StandInStatement
 
     /**
      * Starts an execution with the given parameter values (or null). H2 runs DML here, so its
-     * errors reach the caller, and a query on the worker that then sends its rows. An expedited
+     * errors reach the caller; a query runs on the worker, which then sends its rows. An expedited
      * insert starts the worker that receives its rows.
      */
     public synchronized void execute(List params)
