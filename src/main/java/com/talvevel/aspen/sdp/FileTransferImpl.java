@@ -357,9 +357,10 @@ public class FileTransferImpl extends Session implements FileTransfer
     }
     /**
      * matches() must cover the whole string, which is why each alternative is wrapped in ".*". Any
-     * occurrence of ".." is rejected, even inside a file name.
+     * occurrence of ".." is rejected, even inside a file name. DOTALL lets ".*" run across line
+     * terminators, so a line break cannot hide a "..".
      */
-    final Pattern validatePathPattern = Pattern.compile("(^/.*)|(^\\\\.*)|(.*\\.\\..*)|(.*:.*)");
+    final Pattern validatePathPattern = Pattern.compile("(^/.*)|(^\\\\.*)|(.*\\.\\..*)|(.*:.*)", Pattern.DOTALL);
 }
 
 /* Pattern validatePathPattern rejects:

@@ -340,6 +340,20 @@ public class SdpTest
         }
     }
 
+    @Test(timeout = 30000)
+    public void fileNameWithParentReferenceAfterLineBreakIsRefused() throws Exception
+    {
+        connect();
+        FileTransfer ft = drvPeer.fileTransfer();
+        try {
+            ft.mkdir("in\n/../out");
+            fail("a name holding \"..\"");
+        } catch (SessionResponseCode e) {
+            assertEquals(SessionResponseCode.Invalid, e.code);
+        }
+        ft.close();
+    }
+
     @Test
     public void nodeIdsCompareByValue()
     {
