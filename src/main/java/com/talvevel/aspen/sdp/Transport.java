@@ -577,9 +577,13 @@ class Transport {
 		payloadBuf.clear();
 
 		// appendPaddedString leaves the shared encoder flushed, so it is reset before each frame.
-		utf8Encoder.reset();
-		CoderResult cr = utf8Encoder.encode(
-				sourceBuf, payloadBuf, true);
+		// Every thread writing on this transport shares the encoder, so it is used under writeMutex.
+		CoderResult cr;
+		synchronized (writeMutex) {
+			utf8Encoder.reset();
+			cr = utf8Encoder.encode(
+					sourceBuf, payloadBuf, true);
+		}
 		if ((cr == CoderResult.UNDERFLOW) || (cr == CoderResult.OVERFLOW)){
 			// that's ok!
 		}else{
@@ -629,7 +633,10 @@ class Transport {
 	protected void appendPaddedString(ByteBuffer buf, String str)
 			throws CharacterCodingException {
 		int pre = buf.position();
-		buf.put(utf8Encoder.encode(CharBuffer.wrap(str)));
+		// Under writeMutex, as writeControlProtocol uses the same encoder.
+		synchronized (writeMutex) {
+			buf.put(utf8Encoder.encode(CharBuffer.wrap(str)));
+		}
 		assert (buf.position() - pre == str.length());
 		int pad = padTo8(str.length());
 		while (pad-- > 0) {
