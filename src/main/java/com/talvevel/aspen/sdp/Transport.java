@@ -16,6 +16,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CoderResult;
+import java.nio.charset.StandardCharsets;
 import java.util.logging.Logger;
 
 /*
@@ -311,10 +312,10 @@ class Transport {
 		buf.putInt(h.nodeType.get());
 
 		buf.putInt(h.listenerPort);
-		buf.putInt(h.listenerHostname.length());
+		buf.putInt(h.listenerHostname.getBytes(StandardCharsets.UTF_8).length);
 		// Keeps the fixed part at 72 bytes, a multiple of 8.
 		buf.putInt(0); // Alignment.
-		buf.putInt(h.reservedArea.length());
+		buf.putInt(h.reservedArea.getBytes(StandardCharsets.UTF_8).length);
 
 		assert (buf.position() % 8 == 0);
 
@@ -523,9 +524,9 @@ class Transport {
 		headerBuf.clear();
 		headerBuf.putInt(frameCode);
 		headerBuf.putInt(id);
-		// The character count equals the byte count only for ASCII paths, as appendPaddedString
-		// asserts. headerBuf must hold 16 bytes plus the padded path.
-		headerBuf.putInt(path.length());
+		// The length is the path's UTF-8 byte count, which the receiver reads. headerBuf must hold
+		// 16 bytes plus the padded path.
+		headerBuf.putInt(path.getBytes(StandardCharsets.UTF_8).length);
 		headerBuf.putInt(0); // MBZ
 		appendPaddedString(headerBuf, path);
 		writeBuf(headerBuf);
@@ -539,7 +540,7 @@ class Transport {
 		headerBuf.clear();
 		headerBuf.putInt(192);
 		headerBuf.putInt(id);
-		headerBuf.putInt(path.length());
+		headerBuf.putInt(path.getBytes(StandardCharsets.UTF_8).length);
 		headerBuf.putInt(0); // MBZ
 		headerBuf.putLong(size);
 		appendPaddedString(headerBuf, path);
@@ -627,7 +628,7 @@ class Transport {
 	}
 
 	/**
-	 * Appends the UTF-8 bytes, then space padding. The padding comes from the string length, so
+	 * Appends the UTF-8 bytes, then space padding. The padding comes from the byte count, so
 	 * the buffer stays 8-aligned only if it was aligned before.
 	 */
 	protected void appendPaddedString(ByteBuffer buf, String str)
@@ -637,8 +638,7 @@ class Transport {
 		synchronized (writeMutex) {
 			buf.put(utf8Encoder.encode(CharBuffer.wrap(str)));
 		}
-		assert (buf.position() - pre == str.length());
-		int pad = padTo8(str.length());
+		int pad = padTo8(buf.position() - pre);
 		while (pad-- > 0) {
 			buf.put((byte) ' ');
 		}

@@ -354,6 +354,24 @@ public class SdpTest
         ft.close();
     }
 
+    @Test(timeout = 30000)
+    public void nonAsciiNamesKeepTheLinkInStep() throws Exception
+    {
+        cnPolicy.setListenerHostname("h\u00f4te");
+        connect();
+        assertEquals("h\u00f4te", drvPeer.getRemoteListenerNode().hostname);
+        File src = tmp.newFile("src.txt");
+        Files.write(src.toPath(), new byte[] {1, 2, 3});
+        FileTransfer ft = drvPeer.fileTransfer();
+        ft.mkdir("donn\u00e9es");
+        ft.put(src.getPath(), "donn\u00e9es/r\u00e9sum\u00e9.txt");
+        ft.mkdir("after");
+        assertArrayEquals(new byte[] {1, 2, 3},
+            Files.readAllBytes(new File(tmp.getRoot(), "donn\u00e9es/r\u00e9sum\u00e9.txt").toPath()));
+        assertTrue(new File(tmp.getRoot(), "after").isDirectory());
+        ft.close();
+    }
+
     @Test
     public void nodeIdsCompareByValue()
     {
