@@ -54,8 +54,11 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
         isRequester = true;
         
         // Drops any earlier reply, so responseServer starts a fresh buffer sized for this
-        // request's response.
-        assemblyBuf = null;
+        // request's response, and its ready flag, so recvResponse waits for this one.
+        synchronized(responseMutex) {
+            assemblyBuf = null;
+            assemblyBufReady = false;
+        }
         return sendMsg(request, true, doResponse);
     }
     
@@ -205,15 +208,19 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
             tracer.finest("wrote server response");
 
             synchronized(responseMutex) {
-                // The callback runs while responseMutex is held and before assemblyBufReady is
-                // set.
+                // An empty response may come as its end-of-message alone.
+                if (assemblyBuf == null) {
+                    assemblyBuf = new StringBuffer(0);
+                }
+                // The callback runs while responseMutex is held and after assemblyBufReady is
+                // set, so it can take the response with recvResponse.
+                assemblyBufReady = true;
                 if (controlProtocolResponseCallback != null) {
                     controlProtocolResponseCallback.callbackControlProtocolResponse(this);
                 } else {
                     tracer.finer("no response callback, notifying");
                 }
 
-                assemblyBufReady = true;
                 // notify wakes one waiter, which matches the single recvResponse caller per
                 // requester.
                 responseMutex.notify();

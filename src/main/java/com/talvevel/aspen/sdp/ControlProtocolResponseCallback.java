@@ -6,7 +6,8 @@ package com.talvevel.aspen.sdp;
 public interface ControlProtocolResponseCallback
 {
     /**
-     * Called under the response lock just before the response is marked ready for recvResponse.
+     * Called under the response lock just after the response is marked ready, so recvResponse
+     * can take it.
      */
     void callbackControlProtocolResponse(ControlProtocol
             controlProtocol);

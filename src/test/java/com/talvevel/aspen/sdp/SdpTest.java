@@ -213,6 +213,50 @@ public class SdpTest
     }
 
     @Test(timeout = 30000)
+    public void controlResponseIsTakenOncePerRequest() throws Exception
+    {
+        connect();
+        BlockingQueue<ControlProtocolImpl> responders = new LinkedBlockingQueue<>();
+        cn.setControlProtocolRequestCallback((request, cp) -> responders.add((ControlProtocolImpl) cp));
+        ControlProtocolImpl cp = (ControlProtocolImpl) drvPeer.controlProtocol();
+
+        // a response that was never collected does not stand for the next request's
+        assertNull(cp.sendRequest("one", false));
+        responders.poll(WAIT_MS, TimeUnit.MILLISECONDS).sendResponse("1");
+        await(() -> {
+            synchronized (cp.responseMutex) {
+                return cp.assemblyBufReady;
+            }
+        });
+        assertNull(cp.sendRequest("two", false));
+        assertNull(cp.recvResponse(false));
+        responders.poll(WAIT_MS, TimeUnit.MILLISECONDS).sendResponse("2");
+        assertEquals("2", cp.recvResponse(true));
+
+        // an empty response sent as its end-of-message alone
+        assertNull(cp.sendRequest("three", false));
+        ControlProtocolImpl responder = responders.poll(WAIT_MS, TimeUnit.MILLISECONDS);
+        responder.writeEndOfMessage();
+        responder.waitResponseThrow();
+        assertEquals("", cp.recvResponse(true));
+        cp.close();
+
+        // a response callback that takes the response
+        BlockingQueue<String> taken = new LinkedBlockingQueue<>();
+        ControlProtocol withCallback = drvPeer.controlProtocol(c -> {
+            try {
+                taken.add(String.valueOf(c.recvResponse(false)));
+            } catch (SessionResponseCode e) {
+                taken.add(e.toString());
+            }
+        });
+        assertNull(withCallback.sendRequest("four", false));
+        responders.poll(WAIT_MS, TimeUnit.MILLISECONDS).sendResponse("4");
+        assertEquals("4", taken.poll(WAIT_MS, TimeUnit.MILLISECONDS));
+        withCallback.close();
+    }
+
+    @Test(timeout = 30000)
     public void echoKeepsIdleLinkAliveAndSilentLinkTimesOut() throws Exception
     {
         connect(150, 750);
