@@ -112,8 +112,7 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
         assert isRequester && !isResponder;
         commonClient();
         // Polls every 1000 ms and gives up once count exceeds 120000 / 1000 = 120, so about 122
-        // seconds in all. On timeout it returns the literal string "TIMEOUT" rather than throwing,
-        // so callers must compare against it.
+        // seconds in all. On timeout it throws code Timeout, as other failures are thrown.
         final int pollIntervalMillSec = 1000;
         int timeOutSec = 120;
         tracer.finest("getting mutex " +responseMutex);
@@ -135,8 +134,8 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
                     if ((assemblyBufReady == false) &&
                             (count > ((1000 * timeOutSec) / pollIntervalMillSec)))
                     {
-                        tracer.finest("returning TIMEOUT");
-                        return "TIMEOUT";
+                        tracer.finest("throwing Timeout");
+                        throw new SessionResponseCode(SessionResponseCode.Timeout);
                     }
                     count++;
                 }
