@@ -213,6 +213,8 @@ class Listener implements Runnable
                 tracer.severe ("sdp.Listener: "+
                                "Caught setupListenerSocket() " + port+" IOException "+iex);
                 iex.printStackTrace();
+                // The failed channel is closed before the next try opens a new one.
+                closeListenerSocket();
                     try {
                         // An interrupt from shutdown ends the sleep early, and the loop condition
                         // then sees shuttingDown.
@@ -227,7 +229,10 @@ class Listener implements Runnable
         // Second step, listen for and handle TCP/IP connections
         //
         try {
-            run2();
+            // A shutdown while setup kept failing leaves no listening socket, so run2 is skipped.
+            if (!shuttingDown) {
+                run2();
+            }
         } catch (ClosedByInterruptException cbie) {
             // An interrupt during a channel operation closes the channel and raises this. It is
             // the expected exit after shutdown.
@@ -267,8 +272,9 @@ class Listener implements Runnable
     public void join()
         throws InterruptedException
     {
-        // Precondition: run() has started on a thread. Before that myThread is null.
-        while (myThread.isAlive()) {
+        // Before run() has started myThread is null and there is nothing to wait for: run() then
+        // sees shuttingDown and opens no socket.
+        while (myThread != null && myThread.isAlive()) {
             myThread.join();
         }
     }

@@ -416,6 +416,54 @@ public class SdpTest
         ft.close();
     }
 
+    @Test(timeout = 30000)
+    public void listenerClosesEachFailedSocketAndStopsWithoutOne() throws Exception
+    {
+        try (java.net.ServerSocket busy = new java.net.ServerSocket(0)) {
+            Policy policy = new Policy();
+            policy.tcpListenFailSleepMs = 20;
+            StreamingDataProtocolImpl sdp = new StreamingDataProtocolImpl();
+            sdp.setPolicy(policy);
+            sdp.setWhoAmI(new Node(new NodeId(UUID.randomUUID()), "127.0.0.1", busy.getLocalPort()));
+            AtomicReference<Throwable> uncaught = new AtomicReference<>();
+
+            // the port stays busy: each retry opens a new channel
+            Listener listener = new Listener(sdp);
+            Thread t = new Thread(listener);
+            t.setUncaughtExceptionHandler((thread, e) -> uncaught.set(e));
+            t.start();
+            await(() -> listenS(listener) != null);
+            java.nio.channels.ServerSocketChannel first = listenS(listener);
+            await(() -> listenS(listener) != first);
+            assertFalse(first.isOpen());
+            listener.shutdown();
+            listener.join();
+            assertFalse(listenS(listener).isOpen());
+
+            // shut down before its thread ran: no socket at all
+            Listener early = new Listener(sdp);
+            early.shutdown();
+            early.join();
+            Thread t2 = new Thread(early);
+            t2.setUncaughtExceptionHandler((thread, e) -> uncaught.set(e));
+            t2.start();
+            t2.join(WAIT_MS);
+            assertFalse(t2.isAlive());
+            assertNull(uncaught.get());
+        }
+    }
+
+    private static java.nio.channels.ServerSocketChannel listenS(Listener listener)
+    {
+        try {
+            Field f = Listener.class.getDeclaredField("listenS");
+            f.setAccessible(true);
+            return (java.nio.channels.ServerSocketChannel) f.get(listener);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void nodeIdsCompareByValue()
     {
