@@ -53,6 +53,8 @@ class Transport {
 	 */
 	public Transport(SocketChannel s) throws TransportClosedException {
 		zombie = false;
+		// ctor() comes first, as its empty id string would replace the one set here.
+		ctor();
 		if (s == null) {
 			openPlaceholderSocket();
 			idString = "outgoing, unformed";
@@ -60,7 +62,6 @@ class Transport {
 			socket = s;
 			setIdString("");
 		}
-		ctor();
 	}
 
 	/**
