@@ -161,6 +161,8 @@ public abstract class Session
      */
     protected synchronized void waitResponse()
     {
+        // 120 * 1000 = 120000 ms, a two minute wait in all, whatever wakes it early.
+        long end = System.currentTimeMillis() + 120 * 1000;
         // Re-checked after every wake, so a spurious wakeup does not end the wait early.
         while (!responseReady && !shutdown) {
             try {
@@ -169,11 +171,11 @@ public abstract class Session
                         + " id="
                         + idVal);
                 clientWaiting = true;
-                // 120 * 1000 = 120000 ms, a two minute wait per pass.
-                this.wait(120 * 1000);
-                // A wake with no response and no close is taken as a timeout, and the session is
-                // marked shut down so the loop ends.
-                if (!responseReady && !shutdown) {
+                // What is left of the two minutes, at least 1 ms, as wait(0) would not end.
+                this.wait(Math.max(1, end - System.currentTimeMillis()));
+                // A wake with no response and no close once the two minutes are up is taken as a
+                // timeout, and the session is marked shut down so the loop ends.
+                if (!responseReady && !shutdown && System.currentTimeMillis() >= end) {
                     shutdown = true;
                 }
                 clientWaiting = false;
@@ -181,8 +183,13 @@ public abstract class Session
                         + Thread.currentThread().getName()
                         + " id="
                         + idVal);
+            } catch (InterruptedException e) {
+                // An interrupt ends the wait as the timeout does, and stays set for the caller.
+                Thread.currentThread().interrupt();
+                shutdown = true;
+                clientWaiting = false;
             } catch (Exception e) {
-                // Exceptions, including interruption, are only traced, and the loop keeps waiting.
+                // Other exceptions are only traced, and the loop keeps waiting.
                 tracer.throwing(getClass().getName(), "waitResponse", e);
             }
         }
