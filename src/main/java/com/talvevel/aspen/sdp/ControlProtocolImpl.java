@@ -123,10 +123,13 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
                 while (assemblyBufReady == false) {
                     tracer.finest("is buf ready loop " + assemblyBufReady);
                     try {
-                        // The wait can end early on notify or a spurious wakeup. An interrupt is
-                        // swallowed. Only the ready flag or the timeout ends the loop.
+                        // The wait can end early on notify or a spurious wakeup. Only the ready
+                        // flag or the timeout ends the loop, and an interrupt ends it as the
+                        // timeout does, staying set for the caller.
                         responseMutex.wait(pollIntervalMillSec);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        throw new SessionResponseCode(SessionResponseCode.Timeout);
                     }
                     // Runs the session check on every poll, so a failed session can end the wait
                     // by throwing.
