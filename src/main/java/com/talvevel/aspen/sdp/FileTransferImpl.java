@@ -23,7 +23,7 @@ public class FileTransferImpl extends Session implements FileTransfer
     FileInputStream serverFin;
     /**
      * Server-side state for the one write in progress. It is opened by writeRequestServer and
-     * closed on end-of-message, a failed session check, or closeServer.
+     * closed on end-of-message, a failed session check, closeServer, or the next write request.
      */
     FileOutputStream serverFout;
     FileChannel serverFc;
@@ -113,26 +113,30 @@ public class FileTransferImpl extends Session implements FileTransfer
         commonClient(dstFile);   
 
         FileInputStream fin = new FileInputStream(srcFile);
-        FileChannel fc = fin.getChannel();
-        long totalLen = fc.size();
+        try {
+            FileChannel fc = fin.getChannel();
+            long totalLen = fc.size();
 
-        // The write request must be acknowledged before any data frames are sent. Otherwise the
-        // remote has no open file and answers 19.
-        peer.writeFileWriteRequest(clientHeaderBuf, dstFile, idVal, totalLen);
-        waitResponseThrow();        
-        fc = fin.getChannel();
-        payloadBuf.clear();
-        // One frame per read, each acknowledged before the next. read returns -1 at end of file,
-        // which ends the loop.
-        while (fc.read(payloadBuf) >= 0) {
-            peer.writeFileWrite(clientHeaderBuf, idVal, payloadBuf);
+            // The write request must be acknowledged before any data frames are sent. Otherwise
+            // the remote has no open file and answers 19.
+            peer.writeFileWriteRequest(clientHeaderBuf, dstFile, idVal, totalLen);
+            waitResponseThrow();        
+            fc = fin.getChannel();
             payloadBuf.clear();
-            waitResponseThrow();            
+            // One frame per read, each acknowledged before the next. read returns -1 at end of
+            // file, which ends the loop.
+            while (fc.read(payloadBuf) >= 0) {
+                peer.writeFileWrite(clientHeaderBuf, idVal, payloadBuf);
+                payloadBuf.clear();
+                waitResponseThrow();            
+            }
+            // The end-of-message makes the remote close the file it was writing.
+            finishClientRequest();
+            fc.close();
+        } finally {
+            // Also when the remote answers with an error code, which throws.
+            fin.close();        
         }
-        // The end-of-message makes the remote close the file it was writing.
-        finishClientRequest();
-        fc.close();
-        fin.close();        
     }
 
     public void writeRequestServer(long length, String path)
@@ -140,6 +144,8 @@ public class FileTransferImpl extends Session implements FileTransfer
         if (!commonServer(path)) {
             return;
         }
+        // A file left open by a put that ended before its end-of-message is closed first.
+        closeServerFiles();
         try {
             // FileOutputStream truncates an existing file and needs the parent directory to exist
             // already (see mkdir).
@@ -360,7 +366,8 @@ public class FileTransferImpl extends Session implements FileTransfer
      * occurrence of ".." is rejected, even inside a file name. DOTALL lets ".*" run across line
      * terminators, so a line break cannot hide a "..".
      */
-    final Pattern validatePathPattern = Pattern.compile("(^/.*)|(^\\\\.*)|(.*\\.\\..*)|(.*:.*)", Pattern.DOTALL);
+    final Pattern validatePathPattern = Pattern.compile("(^/.*)|(^\\\\.*)|(.*\\.\\..*)|(.*:.*)",
+            Pattern.DOTALL);
 }
 
 /* Pattern validatePathPattern rejects:
