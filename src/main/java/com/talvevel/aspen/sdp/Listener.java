@@ -46,7 +46,7 @@ class Listener implements Runnable
     {
         tracer.finest ("sdp.Listener:run2() "+port);
 
-        Selector selector = Selector.open();
+        selector = Selector.open();
         // listenS must already be non-blocking, which setupListenerSocket sees to; otherwise
         // register throws IllegalBlockingModeException.
         SelectionKey listenKey =
@@ -170,6 +170,10 @@ class Listener implements Runnable
                                "call close() " + port);
                 listenS.close();
             }
+            // The selector run2 opened, if any, goes with the socket.
+            if (selector != null) {
+                selector.close();
+            }
         }
         catch (java.io.IOException iex)
         {
@@ -286,6 +290,7 @@ class Listener implements Runnable
 
     private int                      port;            // The port we listen on, no host interface spec
     private ServerSocketChannel      listenS;         // The socket
+    private Selector                 selector;        // run2's selector for the socket
     private static Logger            tracer = AspenClientTrace.getStreamingDataProtocolTracer();
 
     private Thread                   myThread;
