@@ -190,7 +190,8 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
             // The callback runs before the acknowledgement, so it can reply through sendResponse
             // while the peer is still waiting on end-of-message. It runs on its own thread because
             // this link thread is the only reader of the acknowledgements sendResponse waits for.
-            final String request = assemblyBuf.toString();
+            // An empty request on a session already open may come as its end-of-message alone.
+            final String request = assemblyBuf == null ? "" : assemblyBuf.toString();
             assemblyBuf = null;
             Thread t = new Thread() {
                 public void run()

@@ -239,6 +239,10 @@ public class SdpTest
         responder.writeEndOfMessage();
         responder.waitResponseThrow();
         assertEquals("", cp.recvResponse(true));
+        // and an empty request so sent on the open session
+        cp.writeEndOfMessage();
+        cp.waitResponseThrow();
+        assertSame(responder, responders.poll(WAIT_MS, TimeUnit.MILLISECONDS));
         cp.close();
 
         // a response callback that takes the response
