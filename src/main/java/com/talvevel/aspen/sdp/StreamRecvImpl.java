@@ -469,10 +469,9 @@ public class StreamRecvImpl
             // ready for reading is if it's at the
             // top of the queue, so if it's partial buffer
             // it has to be on the singleton.
-            notifyReader();
-            // notifyReader runs before this assignment, but a woken reader cannot run until the
-            // lock is released, by which time readOrWrite is set.
+            // readOrWrite is set first, so a data callback that reads on this thread finds it.
             readOrWrite = writer;
+            notifyReader();
             
             if (windowBlocksCurrent.get() >= windowHighWaterMark) {
                 publishWindow();
@@ -546,10 +545,10 @@ public class StreamRecvImpl
         assert(!dataCallbackEnabled || !clientIsBlocked);
         // Fires once, then stays off until readTuples finds no data again.
         if (dataCallbackEnabled) {
-            callback.callbackStreamEvent(2, streamId); // data event
-
-            // disabled until next readTuples()...
+            // disabled until next readTuples()... Cleared before the call, so a callback that
+            // reads until readTuples returns null re-arms it.
             dataCallbackEnabled = false;
+            callback.callbackStreamEvent(2, streamId); // data event
         }
 
         // If the user has invoked a blocking operation,

@@ -180,9 +180,10 @@ public class StreamSendImpl extends Stream implements StreamSend
         
     assert(!dataCallbackEnabled || !clientIsBlocked);
     if (dataCallbackEnabled) {
+      // Cleared before the call, so a callback that takes blocks until none is left re-arms it.
+      dataCallbackEnabled = false;
       // event 1: output buffer space available
       callback.callbackStreamEvent(1, streamId);
-      dataCallbackEnabled = false;
     }
     if (clientIsBlocked) {
       assert(callback == null);

@@ -340,6 +340,43 @@ public class SdpTest
         }
     }
 
+    @Test(timeout = 30000)
+    public void callbackClientsAreCalledForEveryGrantAndFrame() throws Exception
+    {
+        connect();
+        // The sender's space callback takes blocks until none is left, and the receiver's data
+        // callback reads until readTuples returns null, on the link threads that call them.
+        BlockingQueue<Integer> granted = new LinkedBlockingQueue<>();
+        StreamSend[] ss = new StreamSend[1];
+        ss[0] = drvPeer.streamSendFactory(new StreamId(11), (event, id) -> {
+            for (int w; event == StreamEventCallback.StreamEventWriteSpace
+                    && (w = ss[0].getWindowBytes()) > 0; ) {
+                granted.add(w);
+            }
+        });
+        ByteArrayOutputStream got = new ByteArrayOutputStream();
+        StreamRecv[] sr = new StreamRecv[1];
+        sr[0] = cnPeer.streamRecvFactory(new StreamId(11), 2, 1024, (event, id) -> {
+            for (TupleBuffer tb; event == StreamEventCallback.StreamEventReadData
+                    && (tb = sr[0].readTuples()) != null; sr[0].readTupleRelease()) {
+                got.write(tb.byteBuffer.array(), 0, tb.byteBuffer.limit());
+            }
+        });
+        byte[] sent = new byte[3000]; // ten frames, more than the window of 2 blocks
+        new Random(11).nextBytes(sent);
+        for (int off = 0; off < sent.length; off += 300) {
+            Integer w = granted.poll(WAIT_MS, TimeUnit.MILLISECONDS);
+            assertNotNull("a window block within " + WAIT_MS + " ms", w);
+            ByteBuffer bb = ByteBuffer.allocate(w);
+            bb.put(sent, off, 300);
+            assertTrue(ss[0].writeTuples(3, bb));
+        }
+        await(() -> got.size() == sent.length);
+        assertArrayEquals(sent, got.toByteArray());
+        ss[0].release();
+        sr[0].release();
+    }
+
     @Test
     public void nodeIdsCompareByValue()
     {
