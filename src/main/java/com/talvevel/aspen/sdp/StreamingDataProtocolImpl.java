@@ -295,6 +295,7 @@ public class StreamingDataProtocolImpl implements StreamingDataProtocol
     // Each poll waits 10 ms longer than the last: 10, 20, 30 and so on. A notify from
     // removePeerCleanup ends a wait early.
     int traceTimeoutMs = 10;
+    PeerImpl unmapped = null;
     synchronized (peers) {
       Iterator i = peers.values().iterator();
       while (i.hasNext()) {
@@ -303,6 +304,13 @@ public class StreamingDataProtocolImpl implements StreamingDataProtocol
             +peer.getRemoteNode()+" "+id);
         peer.shutdown();
       }
+      // A control node added with an unknown id is not in the map until its link opens.
+      if (controlNode != null && !peers.containsValue(controlNode)) {
+        unmapped = controlNode;
+      }
+    }
+    if (unmapped != null) {
+      unmapped.shutdown();
     }
     // wait, with a growing timeout, until every peer is closing
     for (;;) {

@@ -377,6 +377,33 @@ public class SdpTest
         sr[0].release();
     }
 
+    @Test(timeout = 30000)
+    public void shutdownStopsControlNodeWithUnknownId() throws Exception
+    {
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        drvPolicy.setListen(false);
+        StreamingDataProtocolImpl sdp =
+            start(drvPolicy, new Node(new NodeId(UUID.randomUUID()), "127.0.0.1", 0), drvEvents);
+        sdp.addControlNode(new Node(new NodeId(), "127.0.0.1", port));
+        // as after SdpState's wait for the link: the peer's thread has left Init and dials
+        Field state = PeerImpl.class.getDeclaredField("state");
+        state.setAccessible(true);
+        Object peer = sdp.getControlNode();
+        await(() -> {
+            try {
+                return state.get(peer) != PeerState.Init;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        sdp.shutdown();
+        // the peer's thread removes it when it ends
+        await(() -> sdp.getControlNode() == null);
+    }
+
     @Test
     public void nodeIdsCompareByValue()
     {
