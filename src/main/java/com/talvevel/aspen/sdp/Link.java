@@ -118,7 +118,7 @@ class Link implements Runnable
     {
         tracer.fine("Link: " + idString + " shutdown() called");
         boolean sendShutdown = false;
-        synchronized (state) {
+        synchronized (this) {
             if (!shuttingDown) {
                 shuttingDown = true;
                 if (state.equals(LinkState.Data)) {
@@ -145,7 +145,7 @@ class Link implements Runnable
     public void close()
     {
         tracer.fine("Link: " + idString + " close() called");
-        synchronized (state) {
+        synchronized (this) {
             shuttingDown = true;
             if (!state.equals(LinkState.Closed) && !state.equals(LinkState.Exit)) {
                 changeState(LinkState.Closed);
@@ -164,7 +164,7 @@ class Link implements Runnable
     public void exit()
     {
         tracer.fine("Link: " + idString + " exit() called");
-        synchronized (state) {
+        synchronized (this) {
             shuttingDown = true;
             if (!state.equals(LinkState.Exit)) {
                 changeState(LinkState.Exit);
@@ -371,7 +371,7 @@ class Link implements Runnable
 
     private void changeState(LinkState s)
     {
-        synchronized (state) {
+        synchronized (this) {
             if (s.getOrdinal() == state.getOrdinal()) {
                 tracer.fine("From state:" + s.getName() + " to same");
             }
@@ -422,7 +422,7 @@ class Link implements Runnable
 
         // if the connection suceeded, then exchange id
         // headers with the other side
-        synchronized (state) {
+        synchronized (this) {
             if (state.equals(LinkState.Connect)) {
                 changeState(LinkState.Id);
             }
@@ -561,7 +561,7 @@ class Link implements Runnable
             changeState(LinkState.Shutdown);
         }
         else {
-            synchronized (state) {
+            synchronized (this) {
                 if (state.equals(LinkState.Id)) {
                     changeState(LinkState.Opening);
                 }
@@ -646,7 +646,7 @@ class Link implements Runnable
             // Record how many times the peer has successfully connected.
             this.remoteSuccessfulConnectionCount = frameHeader.f2;
 
-            synchronized (state) {
+            synchronized (this) {
                 if (state.equals(LinkState.Opening)) {
                     changeState(LinkState.Data);
                 }
@@ -1014,7 +1014,7 @@ class Link implements Runnable
             case 3: // status shutdown
                 linkMetrics.dataShutdownRecv++;
 
-                synchronized (state) {
+                synchronized (this) {
                     if (state.equals(LinkState.Data)) {
                         this.changeState(LinkState.Shutdown);
                     }
@@ -1037,7 +1037,7 @@ class Link implements Runnable
                 
             case 4: // status close
                 linkMetrics.dataCloseRecv++;
-                synchronized (state) {
+                synchronized (this) {
                     if (state.equals(LinkState.Shutdown)) {
                         this.changeState(LinkState.Closed);
                     }
