@@ -78,6 +78,8 @@ public class PeerState extends Enum14.BasicValue {
                             Init,
                             Connect,
                             Inbound,
+                            Waiting,
+                            Accepted,
                             Opening,
                             Data,
                             Shutdown,
