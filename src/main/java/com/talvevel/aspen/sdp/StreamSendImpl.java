@@ -288,21 +288,24 @@ public class StreamSendImpl extends Stream implements StreamSend
   }
   
   /**
-   * State is checked under the lock, but the write happens outside it. A failed write closes the
-   * stream with LinkDown and returns false.
+   * State and peer are read under the lock, but the write happens outside it, so a concurrent
+   * release cannot null the peer in between. A failed write closes the stream with LinkDown and
+   * returns false.
    */
   public boolean writeTuples(int numTuples, ByteBuffer tupleBuf)
   {
     assert tupleBuf.position() > 0 : "no data in tupleBuf";
     assert numTuples > 0;
     
+    PeerImpl p;
     synchronized (this) {
       if (state != 2) {
         tracer.finest(":::streamSend:"+streamId.id+" writeTuples on unopened stream");
         return false;
       }
+      p = peer;
     }
-    if (!peer.writeStreamTuples(streamId, numTuples, headerBuf, tupleBuf)) {
+    if (!p.writeStreamTuples(streamId, numTuples, headerBuf, tupleBuf)) {
       close(StreamStatusCode.LinkDown);
       return false;
     }
