@@ -315,7 +315,7 @@ public class StreamingDataProtocolImpl implements StreamingDataProtocol
     // wait, with a growing timeout, until every peer is closing
     for (;;) {
       synchronized (peers) {
-        if (peersAreClosed()) {
+        if (peersAreClosed() && (unmapped == null || unmapped.isClosing())) {
           break;
         } else {
           tracer.finer("SDP shutdown() Waiting for peers to exit"+id);
