@@ -161,8 +161,10 @@ public class SdpState
 
             // This blocks for up to 30 seconds while the class lock is held, so other getInstance
             // and release-to-zero callers wait. A timeout only logs a warning, and the state is
-            // still registered and returned.
-            state.connectControlNode();
+            // still registered and returned. A state without SDP has no control node to connect.
+            if (state.sdp != null) {
+                state.connectControlNode();
+            }
 
             // singleton to track SdpState objects
             if (stackMap == null) {
@@ -285,7 +287,7 @@ public class SdpState
 
     public boolean isConnectedControlNode()
     {
-        Peer cnPeer = sdp.getControlNode();
+        Peer cnPeer = (sdp == null) ? null : sdp.getControlNode();
         return (cnPeer != null && cnPeer.isConnected());
     }
 
@@ -340,21 +342,27 @@ public class SdpState
         return ++ref;
     }
 
-    public synchronized int release()
+    public int release()
     {
-        assert ( ref > 0) : "unbalanced get/release";
-        // The return value is the count left after this release. Releasing past zero is caught
-        // only when assertions are enabled.
-        int remain = --ref;
-        if (ref==0) {
-            if( tracer.isLoggable( Level.FINE)) {
-                tracer.fine("shutting down unreferenced SDP stack: " + this);
+        // The class lock is taken before the instance lock, in the order of getInstance and
+        // disposeAll, so a release to zero cannot deadlock with them.
+        synchronized (SdpState.class) {
+            synchronized (this) {
+                assert ( ref > 0) : "unbalanced get/release";
+                // The return value is the count left after this release. Releasing past zero is
+                // caught only when assertions are enabled.
+                int remain = --ref;
+                if (ref==0) {
+                    if( tracer.isLoggable( Level.FINE)) {
+                        tracer.fine("shutting down unreferenced SDP stack: " + this);
+                    }
+                    // Dispose also removes the entry from the map, so the next getInstance builds
+                    // a fresh stack.
+                    dispose();
+                }
+                return remain;
             }
-            // Dispose also removes the entry from the map, so the next getInstance builds a fresh
-            // stack.
-            dispose();
         }
-        return remain;
     }
     
     /**

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.talvevel.aspen.jdbc.rmi.AspenRJConnectionServer_Stub;
+import com.talvevel.aspen.sdp.Node;
+import com.talvevel.aspen.sdp.NodeId;
 import com.talvevel.aspen.server.StandInTestSupport;
 import com.talvevel.jdbc.Driver;
 
@@ -20,6 +22,11 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.Properties;
+import java.util.UUID;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 
@@ -267,6 +274,66 @@ public class DistributedStatementTest
         }
         assertNull(driver.getSdpState());
         assertFalse(sdp.isEnabled());
+    }
+
+    /**
+     * A state made without a driver node has no SDP. Its last release, held in its trace message
+     * until a lookup of the same key waits on a lock, still ends, and so does the lookup.
+     */
+    @Test(timeout = 60000)
+    public void sdpStateWithoutDriverNodeReleasesWhileLookedUp()
+        throws Exception
+    {
+        final Node cnNode = new Node(new NodeId(UUID.randomUUID()), "localhost", 1);
+        final SdpState state = SdpState.getInstance(cnNode, "plain", null, null);
+        assertFalse(state.isEnabled());
+        assertFalse(state.isConnectedControlNode());
+        final SdpState[] found = { state };
+        final Thread lookup = new Thread(() -> found[0] = SdpState.getInstance(cnNode, "plain"));
+        Handler handler = new Handler() {
+            public void publish(LogRecord record)
+            {
+                if (record.getMessage().startsWith(
+                        "shutting down unreferenced SDP stack: SdpState[localhost/plain,"))
+                {
+                    lookup.start();
+                    for (int i = 0; (lookup.getState() != Thread.State.BLOCKED) && (i < 500); i++)
+                    {
+                        try {
+                            Thread.sleep(10);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                }
+            }
+
+            public void flush()
+            {
+            }
+
+            public void close()
+            {
+            }
+        };
+        Thread releaser = new Thread(state::release);
+        lookup.setDaemon(true);
+        releaser.setDaemon(true);
+        Logger logger = Logger.getLogger(AspenDriver.class.getName());
+        Level level = logger.getLevel();
+        logger.setLevel(Level.FINE);
+        logger.addHandler(handler);
+        try {
+            releaser.start();
+            releaser.join(10000);
+            lookup.join(10000);
+        } finally {
+            logger.removeHandler(handler);
+            logger.setLevel(level);
+        }
+        assertFalse(releaser.isAlive());
+        assertFalse(lookup.isAlive());
+        assertNull(found[0]);
     }
 }
 
