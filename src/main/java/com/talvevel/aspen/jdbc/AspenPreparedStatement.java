@@ -374,8 +374,14 @@ public class AspenPreparedStatement
         if (keepStats) enteringDriver();
         if (traceFiner) tracer.finer("APS: flushing on close " + this);
         // Flushing first makes every buffered row reach the stream ahead of the end-of-stream
-        // punctuation.
-        flush(); // no-op if nothing is buffered
+        // punctuation. A failed flush still ends and releases the stream and closes the
+        // statement below, and is thrown at the end.
+        SQLException flushError = null;
+        try {
+            flush(); // no-op if nothing is buffered
+        } catch (SQLException e) {
+            flushError = e;
+        }
         if (traceFine) tracer.fine("close " + this);
         if (sdpSendStream != null) {
             tracer.fine("send-stream EOS and shutdown");
@@ -425,6 +431,9 @@ public class AspenPreparedStatement
         paramValues = null;
         paramValuesSet = null;
         super.close();
+        if (flushError != null) {
+            throw flushError;
+        }
     }
     
     private String formatRatio(double ratio,int prec) {

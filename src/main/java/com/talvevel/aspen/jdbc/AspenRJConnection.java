@@ -707,6 +707,7 @@ public class AspenRJConnection
         checkOpen();
 
         // flush all open statements before committing
+        SQLException flushError = null;
         synchronized (openStmts) {
             Iterator it = openStmts.iterator();
             while (it.hasNext()) {
@@ -714,14 +715,19 @@ public class AspenRJConnection
                 if (tracer.isLoggable(Level.FINE)) {
                     tracer.fine("manual commit: flushing stmt="+stmt);
                 }
-                // A flush failure is swallowed so the remaining statements are still flushed and
-                // the commit still runs.
+                // A flush failure is kept so the remaining statements are still flushed. The first
+                // one is then thrown and nothing is committed.
                 try {
                     stmt.flush();
                 } catch (SQLException ex) {
-                    ExceptionUtil.swallow(ex, tracer);
+                    if (flushError == null) {
+                        flushError = ex;
+                    }
                 }
             }
+        }
+        if (flushError != null) {
+            throw flushError;
         }
 
         // Runs only after every open statement has been flushed, so buffered rows are sent before

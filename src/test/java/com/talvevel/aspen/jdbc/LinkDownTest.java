@@ -1,8 +1,10 @@
 package com.talvevel.aspen.jdbc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.talvevel.aspen.server.StandInControlNode;
 import com.talvevel.aspen.server.StandInTestSupport;
@@ -10,13 +12,16 @@ import com.talvevel.jdbc.Driver;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 
 import org.junit.Test;
 
 /**
- * A connection whose control node's SDP side went away closes without its statements.
+ * A connection whose control node's SDP side went away closes without its statements, and
+ * neither closes a statement nor commits as if its buffered rows had been sent.
  */
 public class LinkDownTest
 {
@@ -48,6 +53,57 @@ public class LinkDownTest
         // abandoned: the statement was never closed
         ((AspenStatement) stmt).checkOpen();
         assertNull(driver.getSdpState());
+    }
+
+    /**
+     * Rows buffered with autocommit off cannot be sent once the link dropped: closing their
+     * statement throws but closes it, and commit throws.
+     */
+    @Test(timeout = 60000)
+    public void bufferedRowsLostWithTheLinkFailCloseAndCommit()
+        throws Exception
+    {
+        Class.forName("com.talvevel.jdbc.Driver");
+        StandInControlNode cn = StandInTestSupport.start();
+        String url = StandInTestSupport.url(cn);
+        Connection conn = DriverManager.getConnection(url, StandInTestSupport.user("sa"));
+        PreparedStatement closed;
+        try {
+            conn.createStatement().execute("CREATE TABLE SALES.LOST (ID INT)");
+            conn.setAutoCommit(false);
+            closed = conn.prepareStatement("INSERT INTO SALES.LOST VALUES (?)");
+            closed.setInt(1, 1);
+            closed.executeUpdate();
+            PreparedStatement committed =
+                conn.prepareStatement("INSERT INTO SALES.LOST VALUES (?)");
+            committed.setInt(1, 2);
+            committed.executeUpdate();
+        } finally {
+            cn.stop();
+        }
+        SdpState sdp = ((Driver) DriverManager.getDriver(url)).getSdpState();
+        for (int i = 0; sdp.isConnectedControlNode() && (i < 500); i++) {
+            Thread.sleep(10);
+        }
+        try {
+            closed.close();
+            fail("closed with its row unsent");
+        } catch (SQLException e) {
+            assertEquals(AspenPreparedStatement.ERRMSG_STREAM, e.getMessage());
+        }
+        try {
+            ((AspenStatement) closed).checkOpen();
+            fail("statement still open");
+        } catch (SQLException e) {
+            assertEquals(AspenStatement.ERRMSG_CLOSED, e.getMessage());
+        }
+        try {
+            conn.commit();
+            fail("committed a row never sent");
+        } catch (SQLException e) {
+            assertEquals(AspenPreparedStatement.ERRMSG_STREAM, e.getMessage());
+        }
+        conn.close();
     }
 }
 
