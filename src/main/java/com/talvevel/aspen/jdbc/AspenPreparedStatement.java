@@ -516,19 +516,23 @@ public class AspenPreparedStatement
         } finally {
             if (keepStats) leavingSDP();
         }
-        // The buffer is allocated once, on the first send. With a tuple cap it holds exactly that
+        // The buffer is allocated on the first send. With a tuple cap it holds exactly that
         // many maximum-size tuples, for example 64 * 16 = 1024 bytes. With no cap it is sized by
-        // the window granted on this first call.
+        // the window granted on this first call, and at least one tuple, and grows, keeping what
+        // it holds, when a later window is larger.
         if (null == sendBuf) {
             if (traceFinest) tracer.finest(
                 "APS allocating sendbuffer of size " + windowBytes);
             if (sendBufSizeInTuples > 0) {
                 sendBuf = ByteBuffer.allocate(maxTupleSize * sendBufSizeInTuples);
             } else {
-                sendBuf = ByteBuffer.allocate((int) windowBytes);
+                sendBuf = ByteBuffer.allocate(Math.max((int) windowBytes, maxTupleSize));
             }
-        } else if (sendBuf.capacity() >= (int) windowBytes) {
+        } else if ((sendBufSizeInTuples <= 0) && (sendBuf.capacity() < (int) windowBytes)) {
+            sendBuf.flip();
+            sendBuf = ByteBuffer.allocate((int) windowBytes).put(sendBuf);
         }
+        int tupleStart = sendBuf.position();
 
             // marshal the parameter tuple and pad it to the alignment boundary
             if (!marshalled) {
@@ -568,10 +572,12 @@ public class AspenPreparedStatement
                     if (traceFiner) tracer.finer(
                         "APS.sendTuple - " +
                         "getWindowBytes() timeout (" + timeoutMillis + ")");
-                    // A window of zero on an open stream is treated as a timeout. Clearing the
-                    // buffer drops every tuple buffered so far, not only this one.
-                    clearSendBuf();
-                    marshalled = false; // cancel the buffered data
+                    // A window of zero on an open stream is treated as a timeout. Only this
+                    // tuple is dropped; the tuples buffered by earlier calls stay for the next
+                    // flush.
+                    sendBuf.position(tupleStart);
+                    currentBufferTupleCount--;
+                    marshalled = false; // cancel this tuple
                     throw new TimeoutException(timeoutMillis);
                 } else {
                     // The stream is closed, so it is released and dropped. A later call has to

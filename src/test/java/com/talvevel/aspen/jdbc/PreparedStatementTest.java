@@ -160,6 +160,34 @@ public class PreparedStatementTest
         }
     }
 
+    /**
+     * The buffer is sized for one tuple while the cap is 1; with the cap then taken away, rows
+     * are buffered up to the send window.
+     */
+    @Test(timeout = 60000)
+    public void uncappedSendBufferGrowsToTheWindow()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            conn.createStatement().execute("CREATE TABLE SALES.WIDE (ID INT)");
+            conn.setAutoCommit(false);
+            AspenPreparedStatement ps = (AspenPreparedStatement)
+                conn.prepareStatement("INSERT INTO SALES.WIDE VALUES (?)");
+            ps.setSendBufSizeInTuples(1);
+            ps.setInt(1, 1);
+            ps.executeUpdate();
+            ps.setSendBufSizeInTuples(0);
+            for (int i = 2; i <= 5; i++) {
+                ps.setInt(1, i);
+                ps.executeUpdate();
+            }
+            conn.commit();
+            assertEquals(
+                Arrays.asList("5"),
+                column(conn.createStatement().executeQuery("SELECT COUNT(*) FROM SALES.WIDE")));
+        }
+    }
+
     @Test(timeout = 60000)
     public void ddlThroughPreparedStatement()
         throws Exception
