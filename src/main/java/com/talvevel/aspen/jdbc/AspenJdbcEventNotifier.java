@@ -88,9 +88,9 @@ public class AspenJdbcEventNotifier implements LinkEventCallback
         assert (listeners != null);
 
         NodeIdEventListener rc;
-        {
+        synchronized (nodeListeners) {
             // Each call gets its own queue, so several clients watching one node each receive
-            // every event.
+            // every event. The list is changed under the lock that delivery holds.
             rc = new ListenerQueue(nodeId);
             listeners.add(rc);
         }
@@ -120,8 +120,10 @@ public class AspenJdbcEventNotifier implements LinkEventCallback
 
         // ListenerQueue does not override equals, so this matches by identity. An unregistered
         // listener gives pos -1, and remove then throws IndexOutOfBoundsException.
-        int pos = listeners.indexOf(listenerq);
-        listeners.remove(pos);
+        synchronized (nodeListeners) {
+            int pos = listeners.indexOf(listenerq);
+            listeners.remove(pos);
+        }
     }
 
     private class ListenerQueue implements NodeIdEventListener
@@ -172,10 +174,12 @@ public class AspenJdbcEventNotifier implements LinkEventCallback
 
             try {
                 synchronized (events) {
-                    // An event added between the first check and this wait is still found by the
-                    // check below, but only after the full timeout. A wakeup with no matching
-                    // event returns null early.
-                    events.wait(millisecs);
+                    // An event added between the first check and this wait is found by the
+                    // check below without waiting. A wakeup with no matching event returns null
+                    // early.
+                    if (events.isEmpty()) {
+                        events.wait(millisecs);
+                    }
                 }
             } catch (InterruptedException ie) {
                 tracer.warning("event wait interrupted");

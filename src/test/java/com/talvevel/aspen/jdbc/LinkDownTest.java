@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.talvevel.aspen.sdp.LinkEventCallback;
+import com.talvevel.aspen.sdp.NodeId;
 import com.talvevel.aspen.server.StandInControlNode;
 import com.talvevel.aspen.server.StandInTestSupport;
 import com.talvevel.jdbc.Driver;
@@ -16,12 +18,15 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 
 /**
  * A connection whose control node's SDP side went away closes without its statements, and
- * neither closes a statement nor commits as if its buffered rows had been sent.
+ * neither closes a statement nor commits as if its buffered rows had been sent. Link events
+ * reach listeners that come and go.
  */
 public class LinkDownTest
 {
@@ -104,6 +109,45 @@ public class LinkDownTest
             assertEquals(AspenPreparedStatement.ERRMSG_STREAM, e.getMessage());
         }
         conn.close();
+    }
+
+    /**
+     * Listeners of one node come and go while another thread delivers link events for it.
+     */
+    @Test(timeout = 60000)
+    public void listenersChangeWhileLinkEventsAreDelivered()
+        throws Exception
+    {
+        final AspenJdbcEventNotifier notifier = new AspenJdbcEventNotifier();
+        final NodeId node = new NodeId(UUID.randomUUID());
+        final AtomicBoolean done = new AtomicBoolean();
+        final Throwable[] failed = new Throwable[1];
+        Thread deliver = new Thread(() -> {
+            try {
+                while (!done.get()) {
+                    notifier.callbackLinkEvent(node, LinkEventCallback.EventPeerData);
+                }
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        deliver.start();
+        AspenJdbcEventNotifier.NodeIdEventListener[] listeners =
+            new AspenJdbcEventNotifier.NodeIdEventListener[8];
+        try {
+            for (int i = 0; (i < 200000) && deliver.isAlive(); i++) {
+                for (int j = 0; j < listeners.length; j++) {
+                    listeners[j] = notifier.createEventListener(node);
+                }
+                for (int j = 0; j < listeners.length; j++) {
+                    notifier.removeEventListener(listeners[j]);
+                }
+            }
+        } finally {
+            done.set(true);
+            deliver.join(10000);
+        }
+        assertNull(failed[0]);
     }
 }
 
