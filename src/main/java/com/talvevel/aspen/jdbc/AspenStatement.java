@@ -108,10 +108,11 @@ public class AspenStatement extends RJStatement
     static {
         // "1.5.0_12"
         String version = System.getProperty("java.version");
-        // Splits on dots and drops the "_NN" suffix, packing the version as major*100 + minor*10 +
-        // next field. "1.5.0_12" gives 1*100 + 5*10 + 0 = 150, which equals JAVA_15, and
-        // "1.6.0_45" gives 160.
-        String[] ver = version.split("\\.");
+        // Splits on every run of non-digits, so the "_NN" and "-ea" suffixes drop out, and packs
+        // the version as major*100 + minor*10 + next field. "1.5.0_12" gives 1*100 + 5*10 + 0 =
+        // 150, which equals JAVA_15, and "1.6.0_45" gives 160. Missing fields count as 0, so
+        // "21" and "21-ea" give 2100.
+        String[] ver = (version + ".0.0").split("\\D+");
         int num = Integer.parseInt(ver[0]) * 100;
         num += Integer.parseInt(ver[1]) * 10;
         String[] rev = ver[2].split("_");

@@ -13,6 +13,8 @@ import com.talvevel.aspen.server.StandInTestSupport;
 import com.talvevel.jdbc.Driver;
 
 import java.math.BigDecimal;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.DriverManager;
@@ -84,6 +86,26 @@ public class DistributedStatementTest
             assertTrue(rs.next());
             assertEquals("Brigid", rs.getString(1));
             assertFalse(rs.next());
+        }
+    }
+
+    /**
+     * The statement class loads, in a loader of its own, on a runtime whose version is a plain
+     * number.
+     */
+    @Test
+    public void statementClassLoadsOnAPlainVersionNumber()
+        throws Exception
+    {
+        String version = System.getProperty("java.version");
+        URL classes = AspenStatement.class.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader loader = new URLClassLoader(
+                new URL[] { classes }, ClassLoader.getPlatformClassLoader()))
+        {
+            System.setProperty("java.version", "21");
+            Class.forName(AspenStatement.class.getName(), true, loader);
+        } finally {
+            System.setProperty("java.version", version);
         }
     }
 
