@@ -708,8 +708,10 @@ public class AspenPreparedStatement
                     tracer.finer("checkSdpSendStream wait interrupted " + toStringSendStream());
                     tracer.finer("interrupted stmt " + this);
                     // On interrupt the method returns with the stream still set but possibly not
-                    // open.
+                    // open. The interrupt is restored, so the caller's next wait on the stream
+                    // throws it.
                     ExceptionUtil.swallow(e, tracer);
+                    Thread.currentThread().interrupt();
                     return;
                 }
             }

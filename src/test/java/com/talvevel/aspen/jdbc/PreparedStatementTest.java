@@ -188,6 +188,28 @@ public class PreparedStatementTest
         }
     }
 
+    /**
+     * An interrupt that ends the wait for an expedited insert's stream to open stays set; once
+     * it is cleared the statement inserts.
+     */
+    @Test(timeout = 60000)
+    public void interruptWhileTheSendStreamOpensStaysSet()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            conn.createStatement().execute("CREATE TABLE SALES.CALLS (ID INT)");
+            Thread.currentThread().interrupt();
+            PreparedStatement ps = conn.prepareStatement("INSERT INTO SALES.CALLS VALUES (?)");
+            assertTrue(Thread.interrupted());
+            ps.setInt(1, 1);
+            ps.executeUpdate();
+            ps.close();
+            assertEquals(
+                Arrays.asList("1"),
+                column(conn.createStatement().executeQuery("SELECT ID FROM SALES.CALLS")));
+        }
+    }
+
     @Test(timeout = 60000)
     public void ddlThroughPreparedStatement()
         throws Exception
