@@ -1812,7 +1812,7 @@ public class AspenResource extends ShadowResourceBundle {
             new _Def12(
                 "MailPluginInvalidErrorProp",
                 "The ERROR property ''{0}'' is invalid.  It must be"
-                + " 'ASYNC', 'SYNC' or 'NONE'.",
+                + " ''ASYNC'', ''SYNC'' or ''NONE''.",
                 null);
 
     public
