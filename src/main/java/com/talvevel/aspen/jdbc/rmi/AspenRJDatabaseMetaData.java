@@ -494,19 +494,25 @@ public class AspenRJDatabaseMetaData
         // Daemonising happens before any parameter is bound or the query runs.
         stmt.daemonize();
 
-        // set parameters
-        if (prepareResult.daemonParams!=null) {
-            // A null list means the query takes no parameters and nothing is bound.
-            int cnt = prepareResult.daemonParams.size();
-            for (int i = 0; i < cnt; i++) {
-                Object val = prepareResult.daemonParams.get(i);
-                // List index 0 binds to JDBC parameter 1, because JDBC parameter indices start at
-                // 1.
-                stmt.setObject( i+1, val);
+        // A failed bind or run closes the statement before the error is thrown.
+        try {
+            // set parameters
+            if (prepareResult.daemonParams!=null) {
+                // A null list means the query takes no parameters and nothing is bound.
+                int cnt = prepareResult.daemonParams.size();
+                for (int i = 0; i < cnt; i++) {
+                    Object val = prepareResult.daemonParams.get(i);
+                    // List index 0 binds to JDBC parameter 1, because JDBC parameter indices
+                    // start at 1.
+                    stmt.setObject( i+1, val);
+                }
             }
+            // The ResultSet belongs to the new statement, which the connection already tracks.
+            return stmt.executeQuery();
+        } catch (SQLException e) {
+            stmt.close();
+            throw e;
         }
-        // The ResultSet belongs to the new statement, which the connection already tracks.
-        return stmt.executeQuery();
     }
 }
 
