@@ -292,9 +292,8 @@ public class ClientApp1
             System.err.println("trace properties file not specified");
             return;
         }
-        try {
-            BufferedReader fileReader = new BufferedReader(
-                new FileReader(configFileName));
+        try (BufferedReader fileReader = new BufferedReader(
+                new FileReader(configFileName))) {
             StringWriter stringWriter = new StringWriter();
             PrintWriter printWriter = new PrintWriter(stringWriter);
             String line;
