@@ -125,6 +125,14 @@ public class AspenParameterMetaData implements ParameterMetaData
         }
     }
 
+    /**
+     * Hashes the array by reference, as equals compares it.
+     */
+    public int hashCode()
+    {
+        return (md == null) ? 0 : md.hashCode();
+    }
+
     public <T> T unwrap(Class<T> iface) throws SQLException
     {
         throw new SQLFeatureNotSupportedException();
