@@ -669,10 +669,10 @@ public class AspenRJConnection
         throws SQLException
     {
         checkOpen();
-        // The cached value is updated before the remote call, so it has already changed if that
-        // call throws.
-        this.autoCommit = autoCommit;
+        // The cached value is updated after the remote call, so it is unchanged if that call
+        // throws.
         super.setAutoCommit(autoCommit);
+        this.autoCommit = autoCommit;
     }
 
     public Savepoint setSavepoint() throws SQLException {
