@@ -842,6 +842,7 @@ public class AspenPreparedStatement
                 markRunning();
                 final int cnt = getUpdateCountImpl();
                 tupleCount += cnt;
+                rowCount = cnt;
                 return cnt;
             } else {
                 // Otherwise, it is an "expedited" INSERT

@@ -286,7 +286,8 @@ public class AspenStatement extends RJStatement
                 null);
 
             markRunning();
-            return getUpdateCountImpl();
+            rowCount = getUpdateCountImpl();
+            return rowCount;
         }
 
         // JDBC execute on the RMI stub...
@@ -999,8 +1000,8 @@ public class AspenStatement extends RJStatement
     //----------------------------------------------------------------------
     public long getStatementId() throws SQLException {
         checkOpen();
-        // EXPLAIN results carry no statement id.
-        if (prepareResult.isExplain) {
+        // EXPLAIN results carry no statement id, and neither does a statement not yet run.
+        if ((prepareResult == null) || prepareResult.isExplain) {
             throw newSqlException(
                 ERRMSG_NO_STMTID + sql);
         }
