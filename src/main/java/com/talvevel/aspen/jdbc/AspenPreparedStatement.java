@@ -374,8 +374,14 @@ public class AspenPreparedStatement
         if (keepStats) enteringDriver();
         if (traceFiner) tracer.finer("APS: flushing on close " + this);
         // Flushing first makes every buffered row reach the stream ahead of the end-of-stream
-        // punctuation.
-        flush(); // no-op if nothing is buffered
+        // punctuation. A failed flush still ends and releases the stream and closes the
+        // statement below, and is thrown at the end.
+        SQLException flushError = null;
+        try {
+            flush(); // no-op if nothing is buffered
+        } catch (SQLException e) {
+            flushError = e;
+        }
         if (traceFine) tracer.fine("close " + this);
         if (sdpSendStream != null) {
             tracer.fine("send-stream EOS and shutdown");
@@ -425,6 +431,9 @@ public class AspenPreparedStatement
         paramValues = null;
         paramValuesSet = null;
         super.close();
+        if (flushError != null) {
+            throw flushError;
+        }
     }
     
     private String formatRatio(double ratio,int prec) {
@@ -507,19 +516,23 @@ public class AspenPreparedStatement
         } finally {
             if (keepStats) leavingSDP();
         }
-        // The buffer is allocated once, on the first send. With a tuple cap it holds exactly that
+        // The buffer is allocated on the first send. With a tuple cap it holds exactly that
         // many maximum-size tuples, for example 64 * 16 = 1024 bytes. With no cap it is sized by
-        // the window granted on this first call.
+        // the window granted on this first call, and at least one tuple, and grows, keeping what
+        // it holds, when a later window is larger.
         if (null == sendBuf) {
             if (traceFinest) tracer.finest(
                 "APS allocating sendbuffer of size " + windowBytes);
             if (sendBufSizeInTuples > 0) {
                 sendBuf = ByteBuffer.allocate(maxTupleSize * sendBufSizeInTuples);
             } else {
-                sendBuf = ByteBuffer.allocate((int) windowBytes);
+                sendBuf = ByteBuffer.allocate(Math.max((int) windowBytes, maxTupleSize));
             }
-        } else if (sendBuf.capacity() >= (int) windowBytes) {
+        } else if ((sendBufSizeInTuples <= 0) && (sendBuf.capacity() < (int) windowBytes)) {
+            sendBuf.flip();
+            sendBuf = ByteBuffer.allocate((int) windowBytes).put(sendBuf);
         }
+        int tupleStart = sendBuf.position();
 
             // marshal the parameter tuple and pad it to the alignment boundary
             if (!marshalled) {
@@ -559,10 +572,12 @@ public class AspenPreparedStatement
                     if (traceFiner) tracer.finer(
                         "APS.sendTuple - " +
                         "getWindowBytes() timeout (" + timeoutMillis + ")");
-                    // A window of zero on an open stream is treated as a timeout. Clearing the
-                    // buffer drops every tuple buffered so far, not only this one.
-                    clearSendBuf();
-                    marshalled = false; // cancel the buffered data
+                    // A window of zero on an open stream is treated as a timeout. Only this
+                    // tuple is dropped; the tuples buffered by earlier calls stay for the next
+                    // flush.
+                    sendBuf.position(tupleStart);
+                    currentBufferTupleCount--;
+                    marshalled = false; // cancel this tuple
                     throw new TimeoutException(timeoutMillis);
                 } else {
                     // The stream is closed, so it is released and dropped. A later call has to
@@ -693,8 +708,10 @@ public class AspenPreparedStatement
                     tracer.finer("checkSdpSendStream wait interrupted " + toStringSendStream());
                     tracer.finer("interrupted stmt " + this);
                     // On interrupt the method returns with the stream still set but possibly not
-                    // open.
+                    // open. The interrupt is restored, so the caller's next wait on the stream
+                    // throws it.
                     ExceptionUtil.swallow(e, tracer);
+                    Thread.currentThread().interrupt();
                     return;
                 }
             }
@@ -825,6 +842,7 @@ public class AspenPreparedStatement
                 markRunning();
                 final int cnt = getUpdateCountImpl();
                 tupleCount += cnt;
+                rowCount = cnt;
                 return cnt;
             } else {
                 // Otherwise, it is an "expedited" INSERT

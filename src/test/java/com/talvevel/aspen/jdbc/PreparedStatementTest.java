@@ -160,6 +160,56 @@ public class PreparedStatementTest
         }
     }
 
+    /**
+     * The buffer is sized for one tuple while the cap is 1; with the cap then taken away, rows
+     * are buffered up to the send window.
+     */
+    @Test(timeout = 60000)
+    public void uncappedSendBufferGrowsToTheWindow()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            conn.createStatement().execute("CREATE TABLE SALES.WIDE (ID INT)");
+            conn.setAutoCommit(false);
+            AspenPreparedStatement ps = (AspenPreparedStatement)
+                conn.prepareStatement("INSERT INTO SALES.WIDE VALUES (?)");
+            ps.setSendBufSizeInTuples(1);
+            ps.setInt(1, 1);
+            ps.executeUpdate();
+            ps.setSendBufSizeInTuples(0);
+            for (int i = 2; i <= 5; i++) {
+                ps.setInt(1, i);
+                ps.executeUpdate();
+            }
+            conn.commit();
+            assertEquals(
+                Arrays.asList("5"),
+                column(conn.createStatement().executeQuery("SELECT COUNT(*) FROM SALES.WIDE")));
+        }
+    }
+
+    /**
+     * An interrupt that ends the wait for an expedited insert's stream to open stays set; once
+     * it is cleared the statement inserts.
+     */
+    @Test(timeout = 60000)
+    public void interruptWhileTheSendStreamOpensStaysSet()
+        throws Exception
+    {
+        try (Connection conn = connect()) {
+            conn.createStatement().execute("CREATE TABLE SALES.CALLS (ID INT)");
+            Thread.currentThread().interrupt();
+            PreparedStatement ps = conn.prepareStatement("INSERT INTO SALES.CALLS VALUES (?)");
+            assertTrue(Thread.interrupted());
+            ps.setInt(1, 1);
+            ps.executeUpdate();
+            ps.close();
+            assertEquals(
+                Arrays.asList("1"),
+                column(conn.createStatement().executeQuery("SELECT ID FROM SALES.CALLS")));
+        }
+    }
+
     @Test(timeout = 60000)
     public void ddlThroughPreparedStatement()
         throws Exception
