@@ -247,39 +247,39 @@ class Link implements Runnable
             try {
 
                 switch (state.getOrdinal()) {
-                case 0:
+                case LinkState.InitORDINAL:
                     stateInit();
                     break;
 
-                case 1:
+                case LinkState.ConnectORDINAL:
                     stateConnect();
                     break;
 
-                case 2:
+                case LinkState.AcceptORDINAL:
                     stateAccept();
                     break;
 
-                case 3:
+                case LinkState.IdORDINAL:
                     stateId();
                     break;
 
-                case 4:
+                case LinkState.OpeningORDINAL:
                     stateOpening();
                     break;
 
-                case 5:
+                case LinkState.DataORDINAL:
                     stateData();
                     break;
 
-                case 6:
+                case LinkState.ShutdownORDINAL:
                     stateShutdown();
                     break;
 
-                case 7:
+                case LinkState.ClosedORDINAL:
                     stateClosed();
                     break;
 
-                case 8:
+                case LinkState.ExitORDINAL:
                     stateExit();
                     return; // shutdown and exit !
 

@@ -139,37 +139,37 @@ class PeerImpl implements Peer, Runnable
             // state, or to wait again. Only Shutdown and Exit leave the loop, and run() releases
             // the lock afterwards.
             switch (state.getOrdinal()) {
-            case 0:// Init
+            case PeerState.InitORDINAL:// Init
                 stateInit();
                 break;
-            case 1:// Inbound
+            case PeerState.InboundORDINAL:// Inbound
                 stateInbound();
                 break;
-            case 2:// Connect
+            case PeerState.ConnectORDINAL:// Connect
                 stateConnect();
                 break;
-            case 3:// Waiting
+            case PeerState.WaitingORDINAL:// Waiting
                 stateWaiting();
                 break;
-            case 4:// Accepted
+            case PeerState.AcceptedORDINAL:// Accepted
                 stateAccepted();
                 break;
-            case 5:// Opening
+            case PeerState.OpeningORDINAL:// Opening
                 stateOpening();
                 break;
-            case 6:// Data
+            case PeerState.DataORDINAL:// Data
                 // stateData takes the lock itself on each iteration
                 thisLock.unlock();
                 stateData();
                 thisLock.lock();
                 break;
-            case 7:// Closed
+            case PeerState.ClosedORDINAL:// Closed
                 stateClosed();
                 break;
-            case 8:// Shutdown
+            case PeerState.ShutdownORDINAL:// Shutdown
                 stateShutdown();
                 return;
-            case 9:// Exit
+            case PeerState.ExitORDINAL:// Exit
                 stateExit();
                 return;
             default:
