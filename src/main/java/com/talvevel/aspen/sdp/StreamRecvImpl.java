@@ -80,7 +80,7 @@ public class StreamRecvImpl
         tracer.finest(":::" + "streamRecv:" + streamId.id
                             + " open " + StateString[state]);
         switch (state) {
-        case 1: // waiting
+        case StateWaiting: // waiting
 
             // We are waiting for a connection to be established.
             // We will write the open later.
@@ -95,14 +95,14 @@ public class StreamRecvImpl
                                     + " link down, open deferred");
             }
             break;
-        case 2: // open
+        case StateOpen: // open
 
             // Nothing to do.
 
             tracer.finest(":::" + "streamRecv:" + streamId.id
                                 + " already open");
             break;
-        case 3: // closed
+        case StateClosed: // closed
             tracer.warning(":::" + "streamRecv:" + streamId.id
                     + " cannot open closed stream");
             assert false; // cannot re-open a closed stream.
@@ -117,7 +117,7 @@ public class StreamRecvImpl
     {
         // Closes with Error only if not already closed, then unregisters from the peer once;
         // nulling peer makes a second release skip the removal.
-        if (state != 3) {
+        if (state != StateClosed) {
             close(StreamStatusCode.Error);
         }
 
@@ -133,7 +133,7 @@ public class StreamRecvImpl
                     + " shutdown " + StateString[state]);
         // Only an open stream sends the shutdown request; the closing flag is set after the
         // request is written.
-        if (state == 2) {
+        if (state == StateOpen) {
 
             // initiate an orderly shutdown, 
             // tell our peer that we've started this.
@@ -269,7 +269,7 @@ public class StreamRecvImpl
                 // data in the queue, and we will not get
                 // a chance to exit unless we set this
                 // flag.
-                if (state == 3) {
+                if (state == StateClosed) {
                     return null;
                 }
 
@@ -307,7 +307,7 @@ public class StreamRecvImpl
             while ( (rv = readTuples()) == null) {
 
                 // we still have no data..
-                if (state == 3) {
+                if (state == StateClosed) {
                     return null;
                 }
 
@@ -371,8 +371,8 @@ public class StreamRecvImpl
             && (h.tupleDataLen <= blockSizeBytes)
             && (h.numTuples > 0);
         // Data on a non-open stream is still buffered; only a warning is logged.
-        if (state != 2) {
-            assert(state != 1) :
+        if (state != StateOpen) {
+            assert(state != StateWaiting) :
                 "incoming tuples when waiting id=" + streamId.id;
             tracer.warning(":::" + "streamRecv: "
                     + streamId.id
@@ -501,8 +501,8 @@ public class StreamRecvImpl
                                                  ByteBuffer punctData)
     {
         // puts a new element on the end of the queue.
-        if (state != 2) {
-            assert(state != 1) :
+        if (state != StateOpen) {
+            assert(state != StateWaiting) :
                 "incoming punct when waiting id=" + streamId.id
                 + " punct=" + punctCode;
             tracer.warning(":::" + "streamRecv: "
@@ -594,7 +594,7 @@ public class StreamRecvImpl
                             + " incomingStreamOpenWrite " + StateString[state]);
         switch (state) {
 
-        case 1: // waiting
+        case StateWaiting: // waiting
 
             // Open this stream for reading, and send the
             // stream ready when done.
@@ -618,7 +618,7 @@ public class StreamRecvImpl
                         windowBlocksCurrent.get() + "/" + blockSizeBytes);
             }
             break;
-        case 2: // open
+        case StateOpen: // open
 
             // Two opens going on. This is a no-op; we don't
             // send a StreamReady redundantly back to the peer.
@@ -626,7 +626,7 @@ public class StreamRecvImpl
                                 + " incomingStreamOpenWrite ignored,"
                                 + " already open");
             break;
-        case 3: // closed
+        case StateClosed: // closed
 
             // no-op.
             tracer.warning(":::" + "streamRecv:" + streamId.id

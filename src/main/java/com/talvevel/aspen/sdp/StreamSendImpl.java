@@ -28,7 +28,7 @@ public class StreamSendImpl extends Stream implements StreamSend
   {
     tracer.finest(":::streamSend:"+streamId.id + " open "+StateString[state]);
     switch (state) {
-    case 1: // waiting
+    case StateWaiting: // waiting
       // send open write message.
       if (peer.isConnected()) {
         tracer.finest(":::streamSend:"+streamId.id + " send openWrite");
@@ -37,10 +37,10 @@ public class StreamSendImpl extends Stream implements StreamSend
         tracer.finest(":::streamSend:"+streamId.id + " link down, open deferred");
       }
       break;
-    case 2: // open
+    case StateOpen: // open
       tracer.finest(":::streamSend:"+streamId.id + " already open");
       break;
-    case 3: // closed
+    case StateClosed: // closed
       tracer.warning(":::streamSend:"+streamId.id + " cannot open closed stream");
       break;
     default:
@@ -54,7 +54,7 @@ public class StreamSendImpl extends Stream implements StreamSend
    */
   public void release()
   {
-    if (state != 3) {
+    if (state != StateClosed) {
       close(StreamStatusCode.Error);
     }
     if (peer != null) {
@@ -96,17 +96,17 @@ public class StreamSendImpl extends Stream implements StreamSend
     tracer.finest(":::streamSend:"+streamId.id+" incomingStreamOpenRead "+StateString[state]);
     
     switch (state) {
-    case 1: // waiting
+    case StateWaiting: // waiting
       if (!peer.writeStreamOpenWrite(streamId, headerBuf)) {
         tracer.warning(":::streamSend:"+streamId.id+" cannot respond to " +
         		"incomingStreamOpenRead, write failed");
       }
       break;
-    case 2: // open
+    case StateOpen: // open
       tracer.warning(":::streamSend:"+streamId.id+" "
           +"ignore incomingStreamOpenRead already open");
       break;
-    case 3: // closed
+    case StateClosed: // closed
       tracer.warning(":::streamSend:"+streamId.id+" "
           +"ignore incomingStreamOpenRead, cannot open closed stream");
       break;
@@ -121,7 +121,7 @@ public class StreamSendImpl extends Stream implements StreamSend
         " blockSizeBytes="+blockSizeBytes);
     
     switch (state) {
-    case 1: // waiting
+    case StateWaiting: // waiting
       // This is the only move from waiting to open. The block size must be positive and is set
       // once, before any window block is counted.
       assert(this.windowBlocksCurrent.get() == 0);
@@ -137,10 +137,10 @@ public class StreamSendImpl extends Stream implements StreamSend
         writePunctuationEndOfStream();
       }
       break;
-    case 2: // open
+    case StateOpen: // open
       tracer.warning(":::streamSend:"+streamId.id+" ignore incomingStreamReady, already open");
       break;
-    case 3: // closed
+    case StateClosed: // closed
       tracer.warning(":::streamSend:"+streamId.id+" ignore " +
       		"incomingStreamReady, cannot open closed stream");
       break;
@@ -170,7 +170,7 @@ public class StreamSendImpl extends Stream implements StreamSend
    */
   public synchronized void incomingWindowBlocks(int blocks)
   {
-    if (state != 2) {
+    if (state != StateOpen) {
       tracer.warning(":::streamSend:"+streamId.id+" incomingWindowBlocks on closed stream");
       return;
     }
@@ -200,7 +200,7 @@ public class StreamSendImpl extends Stream implements StreamSend
   {
     assert(!clientIsBlocked);
     if (windowBlocksCurrent.get() > 0) {
-      assert(state == 2);
+      assert(state == StateOpen);
       windowBlocksCurrent.decrementAndGet();
       dataCallbackEnabled = false;
       return blockSizeBytes;
@@ -224,14 +224,14 @@ public class StreamSendImpl extends Stream implements StreamSend
     {
       if (windowBlocksCurrent.get() > 0)
       {
-        assert(state == 2);
+        assert(state == StateOpen);
         windowBlocksCurrent.decrementAndGet();
         return blockSizeBytes;
       } else {
-        if (state == 3) {
+        if (state == StateClosed) {
           return 0;
         }
-        assert(state == 2 || state == 1);
+        assert(state == StateOpen || state == StateWaiting);
         long startMs = System.currentTimeMillis();
         long waitMs = millis;
         for (;;) {
@@ -241,11 +241,11 @@ public class StreamSendImpl extends Stream implements StreamSend
           wait(waitMs);
           clientIsBlocked = false;
           if (windowBlocksCurrent.get() > 0) {
-            assert(state == 2);
+            assert(state == StateOpen);
             windowBlocksCurrent.decrementAndGet();
             return blockSizeBytes;
           } else {
-            if (state == 3) {
+            if (state == StateClosed) {
               return 0;
             }
             long waitedSoFarMs = System.currentTimeMillis() - startMs;
@@ -259,12 +259,12 @@ public class StreamSendImpl extends Stream implements StreamSend
       }
     } else {
       clientIsBlocked = true;
-      while (windowBlocksCurrent.get() == 0 && state != 3 && millis == 0) {
+      while (windowBlocksCurrent.get() == 0 && state != StateClosed && millis == 0) {
         wait();
       }
       clientIsBlocked = false;
       if (windowBlocksCurrent.get() > 0) {
-        assert(state == 2);
+        assert(state == StateOpen);
         windowBlocksCurrent.decrementAndGet();
         return blockSizeBytes;
       } else {
@@ -279,7 +279,7 @@ public class StreamSendImpl extends Stream implements StreamSend
    */
   public synchronized void returnWindowBytes(int bytes)
   {
-    if (state == 2) {
+    if (state == StateOpen) {
       assert(bytes == blockSizeBytes);
       windowBlocksCurrent.incrementAndGet();
     } else {
@@ -299,7 +299,7 @@ public class StreamSendImpl extends Stream implements StreamSend
     
     PeerImpl p;
     synchronized (this) {
-      if (state != 2) {
+      if (state != StateOpen) {
         tracer.finest(":::streamSend:"+streamId.id+" writeTuples on unopened stream");
         return false;
       }
@@ -322,13 +322,13 @@ public class StreamSendImpl extends Stream implements StreamSend
   {
     synchronized (this) {
       switch (state) {
-      case 1: // waiting
+      case StateWaiting: // waiting
         tracer.finer(":::streamSend:"+streamId.id+" write EOS punct on waiting stream, queue");
         sendEndOfStreamUponOpen = true;
         return true;
-      case 2: // open
+      case StateOpen: // open
         break;
-      case 3: // closed
+      case StateClosed: // closed
         tracer.finest(":::streamSend:"+streamId.id+" write EPS punct on closed stream. fail");
         return false;
       default:
@@ -345,7 +345,7 @@ public class StreamSendImpl extends Stream implements StreamSend
     assert(data != null) : "no data buffer";
     assert(data.position() > 0) : "zero length data";
     synchronized (this) {
-      if (state != 2) {
+      if (state != StateOpen) {
         tracer.finest(":::streamSend:"+streamId.id+" write punct on unopened stream");
         return false;
       }
