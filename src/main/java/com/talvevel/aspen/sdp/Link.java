@@ -692,7 +692,7 @@ class Link implements Runnable
 
             switch (code) {
 
-            case 128: // stream open read
+            case FrameCode.FrameStreamOpenRead: // stream open read
                 linkMetrics.streamOpenReadRecv++;
 
                 streamId.id = frameHeader.f2;
@@ -713,7 +713,7 @@ class Link implements Runnable
                 }
                 break;
 
-            case 130: // stream ready
+            case FrameCode.FrameStreamReady: // stream ready
                 linkMetrics.streamReady++;
                 streamId.id = frameHeader.f2;
                 ssi = (StreamSendImpl) peer.getStreamSend(streamId);
@@ -731,7 +731,7 @@ class Link implements Runnable
                 }
                 break;
 
-            case 168: { // session response
+            case FrameCode.FrameSessionResponse: { // session response
                 linkMetrics.sessionResponseRecv++;
                 Session session = peer.session(frameHeader.f2);
                 if (session == null) {
@@ -744,7 +744,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 136: { // stream shutdown request
+            case FrameCode.FrameStreamShutdownRequest: { // stream shutdown request
                 linkMetrics.streamShutdownRequest++;
                 streamId.id = frameHeader.f2;
                 StreamSendImpl ss = (StreamSendImpl) peer.getStreamSend(streamId);
@@ -761,7 +761,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 131: { // stream window blocks
+            case FrameCode.FrameStreamWindowBlocks: { // stream window blocks
                 linkMetrics.streamWindowBlocksRecv++;
                 streamId.id = frameHeader.f2;
                 StreamSendImpl ss = (StreamSendImpl) peer.getStreamSend(streamId);
@@ -777,7 +777,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 137: { // stream close
+            case FrameCode.FrameStreamClose: { // stream close
                 linkMetrics.streamClose++;
                 streamId.id = frameHeader.f2;
 
@@ -796,7 +796,7 @@ class Link implements Runnable
                 break;
             }
 
-            case 170: { // session close
+            case FrameCode.FrameSessionClose: { // session close
                 linkMetrics.sessionClose++;
                 Session session = peer.session(frameHeader.f2);
                 if (session == null) {
@@ -809,7 +809,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 169: { // session end of message
+            case FrameCode.FrameSessionEndOfMessage: { // session end of message
                 linkMetrics.sessionEndOfMessageRecv++;
                 Session session = peer.session(frameHeader.f2);
                 if (session == null) {
@@ -823,7 +823,7 @@ class Link implements Runnable
                 break;
             }
 
-            case 176: { // control request
+            case FrameCode.FrameControlRequest: { // control request
                 linkMetrics.controlRequestRecv++;
                 int totalLen;
                 String str;
@@ -849,7 +849,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 177: { // control response
+            case FrameCode.FrameControlResponse: { // control response
                 linkMetrics.controlResponseRecv++;
                 int totalLen;
                 String str;
@@ -875,7 +875,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 134: { // stream tuples
+            case FrameCode.FrameStreamTuples: { // stream tuples
                 linkMetrics.streamTuples++;
                 streamTupleHeader.tupleDataLen = frameHeader.f2;
                 streamTupleHeader.streamIdInt = frameHeader.f3;
@@ -908,7 +908,7 @@ class Link implements Runnable
                     transport.dump(protoBuf,pad);
                 break;
             }
-            case 129: { // stream open write
+            case FrameCode.FrameStreamOpenWrite: { // stream open write
                 linkMetrics.streamOpenWriteRecv++;
                 streamId.id = frameHeader.f2;
 
@@ -928,15 +928,15 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 132:
+            case FrameCode.FrameStreamPunctUpstream:
                 ExceptionUtil.needToImplement(this);
                 break;
 
-            case 135:
+            case FrameCode.FrameStreamArray:
                 ExceptionUtil.needToImplement(this);
                 break;
 
-            case 133: { // stream punctuation downstream
+            case FrameCode.FrameStreamPunctDownstream: { // stream punctuation downstream
                 linkMetrics.streamPunctDownstream++;
                 int dataLen;
                 int frameLen = frameHeader.f2;
@@ -1053,13 +1053,13 @@ class Link implements Runnable
                 }
                 break;
 
-            case 160: { // echo request
+            case FrameCode.FrameEchoRequest: { // echo request
                 linkMetrics.echoRequestRecv++;
-                peer.addFrameHeaderToWorkQueue(161,
+                peer.addFrameHeaderToWorkQueue(FrameCode.FrameEchoResponse,
                         frameHeader.f2, frameHeader.f3, frameHeader.f4);
                 break;
             }
-            case 161: { // echo response
+            case FrameCode.FrameEchoResponse: { // echo response
                 int ms;
                 int sec;
                 linkMetrics.echoResponseRecv++;
@@ -1068,7 +1068,7 @@ class Link implements Runnable
                 recvEchoResponse(sec, ms);
                 break;
             }
-            case 192: { // file write request
+            case FrameCode.FrameFileWriteRequest: { // file write request
                 linkMetrics.fileTransferWriteRequestRecv++;
                 long len = transport.readInt8(protoBuf);
                 String name;
@@ -1092,7 +1092,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 193: { // file write
+            case FrameCode.FrameFileWrite: { // file write
                 linkMetrics.fileTransferWriteRecv++;
                 FileTransferImpl fileTransfer;
                 fileTransfer = peer.fileTransfer(frameHeader.f3);
@@ -1109,22 +1109,22 @@ class Link implements Runnable
                 break;
             }
 
-            case 199: // file rename
+            case FrameCode.FrameFileRename: // file rename
                 ExceptionUtil.needToImplement(this);
                 linkMetrics.fileTransferRenameRecv++;
                 break;
 
-            case 194: // file read request
+            case FrameCode.FrameFileReadRequest: // file read request
                 ExceptionUtil.needToImplement(this);
                 linkMetrics.fileTransferReadRequestRecv++;
                 break;
 
-            case 195: // file read
+            case FrameCode.FrameFileRead: // file read
                 ExceptionUtil.needToImplement(this);
                 linkMetrics.fileTransferReadRecv++;
                 break;
 
-            case 197: { // file unlink
+            case FrameCode.FrameFileUnlink: { // file unlink
                 linkMetrics.fileTransferUnlinkRecv++;
 
                 String name;
@@ -1149,7 +1149,7 @@ class Link implements Runnable
                 break;
             }
 
-            case 198: { // file mkdir
+            case FrameCode.FrameFileMkDir: { // file mkdir
                 linkMetrics.fileTransferMkDirRecv++;
                 String p;
                 try {
@@ -1173,7 +1173,7 @@ class Link implements Runnable
                 break;
             }
 
-            case 196: // file checksum
+            case FrameCode.FrameFileChecksum: // file checksum
                 ExceptionUtil.needToImplement(this);
                 linkMetrics.fileTransferChecksumRecv++;
                 break;
@@ -1265,7 +1265,7 @@ class Link implements Runnable
         int sec = (int) (curTimeMilliSec / 1000);
 
         echoRequestBuf.clear();
-        echoRequestBuf.putInt(160);
+        echoRequestBuf.putInt(FrameCode.FrameEchoRequest);
         echoRequestBuf.putInt(ms);
         echoRequestBuf.putInt(0);
         echoRequestBuf.putInt(sec);

@@ -1217,7 +1217,7 @@ class PeerImpl implements Peer, Runnable
     public boolean writeStreamOpenWrite(StreamId streamId,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(129,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamOpenWrite,
                 streamId.id,
                 0,
                 0);
@@ -1227,7 +1227,7 @@ class PeerImpl implements Peer, Runnable
     public boolean writeStreamOpenRead(StreamId streamId,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(128,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamOpenRead,
                 streamId.id,
                 0,
                 0);
@@ -1238,7 +1238,7 @@ class PeerImpl implements Peer, Runnable
             int blockSizeBytes,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(130,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamReady,
                 streamId.id,
                 blockSizeBytes,
                 0);
@@ -1249,7 +1249,7 @@ class PeerImpl implements Peer, Runnable
             int blocks,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(131,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamWindowBlocks,
                 streamId.id,
                 blocks,
                 0);
@@ -1291,7 +1291,7 @@ class PeerImpl implements Peer, Runnable
             int reason,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(136,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamShutdownRequest,
                 streamId.id,
                 reason,
                 0);
@@ -1302,7 +1302,7 @@ class PeerImpl implements Peer, Runnable
             int reason,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(137,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamClose,
                 streamId.id,
                 reason,
                 0);
@@ -1480,7 +1480,7 @@ class PeerImpl implements Peer, Runnable
             int id,
             int sessionResponseCode)
     {
-        addFrameHeaderToWorkQueue(168,
+        addFrameHeaderToWorkQueue(FrameCode.FrameSessionResponse,
                 id,
                 sessionResponseCode,
                 0);
@@ -1493,7 +1493,7 @@ class PeerImpl implements Peer, Runnable
     {
         try {
             transport.writeFrameHeader(
-                    buf, 169, id, 0, 0);
+                    buf, FrameCode.FrameSessionEndOfMessage, id, 0, 0);
         } catch (TransportClosedException e) {
             return false;
         }
@@ -1502,7 +1502,7 @@ class PeerImpl implements Peer, Runnable
 
     public boolean writeSessionClose(ByteBuffer buf, int id)
     {
-        addFrameHeaderToWorkQueue(170, id, 0, 0);
+        addFrameHeaderToWorkQueue(FrameCode.FrameSessionClose, id, 0, 0);
         return true;
     }
 

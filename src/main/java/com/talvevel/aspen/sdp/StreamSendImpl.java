@@ -361,7 +361,7 @@ public class StreamSendImpl extends Stream implements StreamSend
   {
     // 133: stream punctuation message type
     if (!peer.writeStreamPunct(
-        streamId, 133, code, headerBuf, data))
+        streamId, FrameCode.FrameStreamPunctDownstream, code, headerBuf, data))
     {
       close(StreamStatusCode.LinkDown);
       return false;

@@ -457,7 +457,7 @@ class Transport {
 		assert (numTuples > 0);
 		int pad = padTo8(tupleBufLen);
 		headerBuf.clear();
-		headerBuf.putInt(134);
+		headerBuf.putInt(FrameCode.FrameStreamTuples);
 		headerBuf.putInt(tupleBufLen);
 		headerBuf.putInt(streamId.id);
 		headerBuf.putInt(numTuples);
@@ -478,8 +478,8 @@ class Transport {
 			int punctCode, ByteBuffer headerBuf, ByteBuffer punctBuf)
 			throws TransportClosedException {
 
-		assert (frameCode == 133
-				|| frameCode == 132);
+		assert (frameCode == FrameCode.FrameStreamPunctDownstream
+				|| frameCode == FrameCode.FrameStreamPunctUpstream);
 		int punctBufLen;
 		int pad;
 		int offset;
@@ -539,7 +539,7 @@ class Transport {
 			int id, long size) throws TransportClosedException,
 			CharacterCodingException {
 		headerBuf.clear();
-		headerBuf.putInt(192);
+		headerBuf.putInt(FrameCode.FrameFileWriteRequest);
 		headerBuf.putInt(id);
 		headerBuf.putInt(path.getBytes(StandardCharsets.UTF_8).length);
 		headerBuf.putInt(0); // MBZ
@@ -554,7 +554,7 @@ class Transport {
 			ByteBuffer payloadBuf) throws TransportClosedException {
 		headerBuf.clear();
 		int pad = padTo8(payloadBuf.position());
-		headerBuf.putInt(193);
+		headerBuf.putInt(FrameCode.FrameFileWrite);
 		// For example, payload 10 gives pad 6 and the value 10+6+8 = 24.
 		headerBuf.putInt(payloadBuf.position() + pad + 8);
 		headerBuf.putInt(id);
@@ -595,9 +595,9 @@ class Transport {
 		int payloadLen = payloadBuf.position();
 		int pad = padTo8(payloadLen);
 		if (request) {
-			headerBuf.putInt(176);
+			headerBuf.putInt(FrameCode.FrameControlRequest);
 		} else {
-			headerBuf.putInt(177);
+			headerBuf.putInt(FrameCode.FrameControlResponse);
 		}
 		// For example, payload 20 gives pad 4 and the value 20+4+16 = 40.
 		headerBuf.putInt(payloadLen + pad + 16);
