@@ -135,7 +135,7 @@ class Link implements Runnable
             }
         }
         if (sendShutdown) {
-            peer.addFrameHeaderToWorkQueue(3, 0, 0, 0);
+            peer.addFrameHeaderToWorkQueue(FrameCode.StatusShutdown, 0, 0, 0);
         }
     }
 
@@ -498,7 +498,7 @@ class Link implements Runnable
         int code = policy.id(peerIdHeader, peer, linkMetrics, sdp);
 
         // If policy is unhappy with the peer ID header, send shutdown.
-        if (code != 0) {
+        if (code != FrameCode.StatusOk) {
             tracer.finest("Header rejected with code:" + code);
             transport.writeFrameHeader(protoBuf, code, 0, 0, 0);
             changeState(LinkState.Shutdown);
@@ -525,7 +525,7 @@ class Link implements Runnable
 
                     linkMetrics.idUnannouncedNode++;
                     // unexpected node
-                    transport.writeFrameHeader(protoBuf, 2056, 0, 0, 0);
+                    transport.writeFrameHeader(protoBuf, FrameCode.ErrorUnexpectedNode, 0, 0, 0);
                     changeState(LinkState.Shutdown);
                     return;
                 }
@@ -557,7 +557,7 @@ class Link implements Runnable
 
             linkMetrics.idDuplicateConnection++;
             // duplicate connection
-            transport.writeFrameHeader(protoBuf, 2053, 0, 0, 0);
+            transport.writeFrameHeader(protoBuf, FrameCode.ErrorDuplicateConnection, 0, 0, 0);
             changeState(LinkState.Shutdown);
         }
         else {
@@ -590,7 +590,7 @@ class Link implements Runnable
         // connection count
 
         transport
-                .writeFrameHeader(protoBuf, 1, peer
+                .writeFrameHeader(protoBuf, FrameCode.StatusAccept, peer
                         .successfulConnectionCount(), 0, 0);
 
         // wait for peer to ACK
@@ -599,36 +599,36 @@ class Link implements Runnable
 
         // If the peer is not ready to proceed to the data phase, it returns
         // something other than the normal status code and we'll shutdown.
-        if (rCode != 1) {
+        if (rCode != FrameCode.StatusAccept) {
             tracer.warning("Opening: Expecting response from peer of: "
-                    + 1 + " 0x"
-                    + Integer.toHexString(1)
+                    + FrameCode.StatusAccept + " 0x"
+                    + Integer.toHexString(FrameCode.StatusAccept)
                     + ". Peer responded with " + rCode + " 0x"
                     + Integer.toHexString(rCode));
 
             linkMetrics.openingPeerRejected++;
             switch (rCode) {
-            case 2050:
+            case FrameCode.ErrorBadCookie:
                 linkMetrics.openingRecvErrorBadCookie++;
                 break;
 
-            case 2053:
+            case FrameCode.ErrorDuplicateConnection:
                 linkMetrics.openingRecvErrorDuplicateconnection++;
                 break;
 
-            case 2051:
+            case FrameCode.ErrorUnsupportedProtocol:
                 linkMetrics.openingRecvErrorUnsupportedProtocol++;
                 break;
 
-            case 2052:
+            case FrameCode.ErrorUnsupportedCodeVersion:
                 linkMetrics.openingRecvErrorUnsupportedCodeVersion++;
                 break;
 
-            case 2056:
+            case FrameCode.ErrorUnexpectedNode:
                 linkMetrics.openingRecvErrorUnexpectedNode++;
                 break;
 
-            case 2055:
+            case FrameCode.ErrorNodeShutdown:
                 linkMetrics.openingRecvErrorNodeShutdown++;
                 break;
 
@@ -1007,11 +1007,11 @@ class Link implements Runnable
             }
                 break;
 
-            case 2055:
+            case FrameCode.ErrorNodeShutdown:
                 ExceptionUtil.needToImplement(this);
                 break;
 
-            case 3: // status shutdown
+            case FrameCode.StatusShutdown: // status shutdown
                 linkMetrics.dataShutdownRecv++;
 
                 synchronized (this) {
@@ -1035,7 +1035,7 @@ class Link implements Runnable
                 break;
                 
                 
-            case 4: // status close
+            case FrameCode.StatusClosed: // status close
                 linkMetrics.dataCloseRecv++;
                 synchronized (this) {
                     if (state.equals(LinkState.Shutdown)) {
@@ -1227,7 +1227,7 @@ class Link implements Runnable
         if (shuttingDown)
             changeState(LinkState.Closed);
         else {
-            transport.writeFrameHeader(protoBuf, 3,
+            transport.writeFrameHeader(protoBuf, FrameCode.StatusShutdown,
                     0, 0, 0);
             shuttingDown = true;
         }
@@ -1236,7 +1236,7 @@ class Link implements Runnable
     private void stateClosed() throws TransportClosedException
     {
         tracer.finer("Link: stateClosed " + idString);
-        transport.writeFrameHeader(protoBuf, 4, 0, 0, 0);
+        transport.writeFrameHeader(protoBuf, FrameCode.StatusClosed, 0, 0, 0);
         if (state != LinkState.Exit)
             changeState(LinkState.Exit);
     }

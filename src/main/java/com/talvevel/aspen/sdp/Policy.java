@@ -205,7 +205,7 @@ public class Policy
             tracer.warning ("Peer "  +peer+ " " + "Bad cookie. Expected "+
                 printArray(COOKIE)+ " Got "+printArray(h.cookie));
             ++linkMetrics.idBadCookie;
-            return 2050;
+            return FrameCode.ErrorBadCookie;
         }
 
         if ((h.sdpVersion < minSdpVersion) ||
@@ -213,7 +213,7 @@ public class Policy
         {
             tracer.warning ("Bad SDP Version "+h.nodeId);
             ++linkMetrics.idBadSdpVersion;
-            return 2051;
+            return FrameCode.ErrorUnsupportedProtocol;
         }
 
 
@@ -222,7 +222,7 @@ public class Policy
         {
             tracer.warning ("Bad Aspen Version "+h.nodeId);
             ++linkMetrics.idBadAspenVersion;
-            return 2052;
+            return FrameCode.ErrorUnsupportedCodeVersion;
         }
 
 
@@ -235,7 +235,7 @@ public class Policy
                 " Conflicting node "+h.nodeId+" Expected "+
                 peer.getRemoteNode().nodeId.toShortString());
             ++linkMetrics.idConflictingNode;
-            return 2057;
+            return FrameCode.ErrorConflictingNode;
         }
 
 
@@ -244,10 +244,10 @@ public class Policy
         {
             tracer.warning ("Remote MTU "+h.mtu+" != Policy MTU "+this.mtu);
             ++linkMetrics.idBadMTU;
-            return 2058;
+            return FrameCode.ErrorMTU;
         }
 
-        return 0;
+        return FrameCode.StatusOk;
     }
 
 
