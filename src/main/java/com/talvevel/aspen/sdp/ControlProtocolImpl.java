@@ -83,7 +83,7 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
             // FrameCode.StatusClosed.
             if (peer.writeControlProtocol(request, clientHeaderBuf, idVal, totalLen, payloadBuf, sourceBuf) == false) {
                 tracer.finer("sendMsg throw connection id=" + id);
-                throw new SessionResponseCode(4);
+                throw new SessionResponseCode(SessionResponseCode.Connection);
             }
             waitResponseThrow();
         } while (sourceBuf.hasRemaining());
@@ -200,14 +200,14 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
                             request, ControlProtocolImpl.this);
                     tracer.finest("called request callback");
 
-                    writeServerResponse(0);
+                    writeServerResponse(SessionResponseCode.Ok);
                     tracer.finest("wrote server response");
                 }
             };
             t.setDaemon(true);
             t.start();
         } else if (isRequester) {
-            writeServerResponse(0);
+            writeServerResponse(SessionResponseCode.Ok);
             tracer.finest("wrote server response");
 
             synchronized(responseMutex) {
@@ -260,7 +260,7 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
         assemblyBuf.append(request);
 
         tracer.finer("sending server response " + assemblyBuf.toString());
-        writeServerResponse(0);
+        writeServerResponse(SessionResponseCode.Ok);
         tracer.finer("finished request server");
     }
 
@@ -280,7 +280,7 @@ public class ControlProtocolImpl extends Session implements ControlProtocol
         }
         assemblyBuf.append(response);
         
-        writeServerResponse(0);
+        writeServerResponse(SessionResponseCode.Ok);
     }
 
     // ----

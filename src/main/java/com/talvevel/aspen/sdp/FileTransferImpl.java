@@ -81,7 +81,7 @@ public class FileTransferImpl extends Session implements FileTransfer
         }
         // Code 8 for a bad name, matching what commonClient throws on the sending side.
         if (!validatePath(dirName)) {
-            writeServerResponse(8);
+            writeServerResponse(SessionResponseCode.Invalid);
             return false;
         }
         return true;
@@ -94,7 +94,7 @@ public class FileTransferImpl extends Session implements FileTransfer
     protected void commonClient(String name) throws SessionResponseCode {
         super.commonClient();
         if (!validatePath(name)) {
-            throw new SessionResponseCode(8);
+            throw new SessionResponseCode(SessionResponseCode.Invalid);
         }
     }
 
@@ -155,13 +155,13 @@ public class FileTransferImpl extends Session implements FileTransfer
         } catch (SecurityException e) {
             // Status codes used here: 13 for a SecurityException, 28 for an I/O failure, 0 for
             // success.
-            writeServerResponse(13);
+            writeServerResponse(SessionResponseCode.Permission);
             return;
         } catch (IOException e) {
-            writeServerResponse(28);
+            writeServerResponse(SessionResponseCode.IO);
             return;
         }
-        writeServerResponse(0);       
+        writeServerResponse(SessionResponseCode.Ok);       
     }
 
     /**
@@ -186,20 +186,20 @@ public class FileTransferImpl extends Session implements FileTransfer
             return;
         }
         if (serverFout == null || serverFc == null) {
-            writeServerResponse(19);
+            writeServerResponse(SessionResponseCode.NotSupported);
             return;
         }
 
         try {
             serverFc.write(payloadBuf);
         } catch (SecurityException e) {
-            writeServerResponse(13);
+            writeServerResponse(SessionResponseCode.Permission);
             return;
         } catch (IOException e) {
-            writeServerResponse(28);
+            writeServerResponse(SessionResponseCode.IO);
             return;
         }
-        writeServerResponse(0);
+        writeServerResponse(SessionResponseCode.Ok);
     }
 
     /*
@@ -226,14 +226,14 @@ public class FileTransferImpl extends Session implements FileTransfer
         // The name is still validated, so a bad name yields 8 rather than 19.
         commonClient(dstFile);
         // unsupported functionality
-        throw new SessionResponseCode(19);
+        throw new SessionResponseCode(SessionResponseCode.NotSupported);
     }
     public void getServer(String s)
     {
         if (!commonServer(s)) {
             return;
         }
-        writeServerResponse(19);
+        writeServerResponse(SessionResponseCode.NotSupported);
     }
 
     public synchronized void unlink(String file1)
@@ -254,12 +254,12 @@ public class FileTransferImpl extends Session implements FileTransfer
             // File.delete fails for a missing file or a non-empty directory; both are reported as
             // 28.
             if (f.delete()) {
-                writeServerResponse(0);
+                writeServerResponse(SessionResponseCode.Ok);
                 return;
             }
-            writeServerResponse(28);
+            writeServerResponse(SessionResponseCode.IO);
         } catch (java.lang.SecurityException e) {
-            writeServerResponse(13);
+            writeServerResponse(SessionResponseCode.Permission);
         }
     }
 
@@ -279,14 +279,14 @@ public class FileTransferImpl extends Session implements FileTransfer
             File f = new File(fileDestinationPath + "/" + dirname);
             // An existing directory counts as success. mkdirs also creates missing parents.
             if (f.exists() && f.isDirectory()) {
-                writeServerResponse(0);
+                writeServerResponse(SessionResponseCode.Ok);
             } else if (f.mkdirs() == true) {
-                writeServerResponse(0);
+                writeServerResponse(SessionResponseCode.Ok);
             } else {
-                writeServerResponse(28);
+                writeServerResponse(SessionResponseCode.IO);
             }
         } catch (java.lang.SecurityException e) {
-            writeServerResponse(13);
+            writeServerResponse(SessionResponseCode.Permission);
         }
     }
 
@@ -298,9 +298,9 @@ public class FileTransferImpl extends Session implements FileTransfer
     {
         // not supported
         if (shutdown) {
-            return 3;
+            return SessionResponseCode.Shutdown;
         }
-        return 19;        
+        return SessionResponseCode.NotSupported;        
     }
     
     public void checksumServer(String name)
@@ -309,9 +309,9 @@ public class FileTransferImpl extends Session implements FileTransfer
             return;
         }
         if (shutdown) {
-            writeServerResponse(3);
+            writeServerResponse(SessionResponseCode.Shutdown);
         } else {
-            writeServerResponse(19);
+            writeServerResponse(SessionResponseCode.NotSupported);
         }
         
     }
@@ -323,7 +323,7 @@ public class FileTransferImpl extends Session implements FileTransfer
         if (super.commonServer() == false) {
             return;
         }
-        writeServerResponse(0);
+        writeServerResponse(SessionResponseCode.Ok);
     }
     
     // ---------------------
