@@ -339,7 +339,7 @@ class PeerImpl implements Peer, Runnable
         // Wakes the link thread blocked in linkData, which waits for the state to leave Opening.
         thisCondition.signal();
         successfulConnectionCount++;
-        sdp.publishLinkEvent(remoteNode.nodeId, 1);
+        sdp.publishLinkEvent(remoteNode.nodeId, LinkEventCallback.EventPeerData);
     }
 
     private void stateData()
@@ -834,7 +834,7 @@ class PeerImpl implements Peer, Runnable
         }
         thisLock.unlock();
         // The link event is published whether the link was accepted or rejected.
-        sdp.publishLinkEvent(remoteNode.nodeId, 3);
+        sdp.publishLinkEvent(remoteNode.nodeId, LinkEventCallback.EventPeerNewNode);
         tracer.finer(s + (rv ? " Accept" : " Reject"));
         return rv;
     }
@@ -922,7 +922,7 @@ class PeerImpl implements Peer, Runnable
             tracer.finest("Peer: linkExit Duplicate link " + idString);
         }
         thisLock.unlock();
-        sdp.publishLinkEvent(remoteNode.nodeId, 2);
+        sdp.publishLinkEvent(remoteNode.nodeId, LinkEventCallback.EventPeerExit);
     }
 
     public void addFrameHeaderToWorkQueue(
@@ -1078,7 +1078,7 @@ class PeerImpl implements Peer, Runnable
 
         if (deltaT > tmoT) {
             tracer.warning("Timeout link " + msg);
-            sdp.publishLinkEvent(remoteNode.nodeId, 4);
+            sdp.publishLinkEvent(remoteNode.nodeId, LinkEventCallback.EventPeerTimeout);
             thisLock.lock();
             changeState(PeerState.Exit);
             thisLock.unlock();

@@ -164,7 +164,7 @@ public class StreamingDataProtocolImpl implements StreamingDataProtocol
       peers.remove(peer.getRemoteNode().nodeId);
     }
     // Link event 5 is published after the peers lock is released.
-    publishLinkEvent(nodeId, 5);
+    publishLinkEvent(nodeId, LinkEventCallback.EventPeerRemoved);
     tracer.finest("Removing Peer "+nodeId+" removed");
     return true;
   }
@@ -251,7 +251,7 @@ public class StreamingDataProtocolImpl implements StreamingDataProtocol
   {
     tracer.finer("Link Event "+peer+" "+code+"");
     // Valid link event codes are 1 to 5.
-    assert(code >= 1 && code <= 5);
+    assert(code >= LinkEventCallback.EventLowestEventValue && code <= LinkEventCallback.EventHighestEventValue);
     if (linkEventCallback != null) {
       linkEventCallback.callbackLinkEvent(peer, code);
     }
