@@ -524,7 +524,7 @@ public class StreamRecvImpl
         }
         // We know that readOrWrite is identically null at this point.
         TupleBuffer punctBuffer = new TupleBuffer();
-        assert(punctCode != 0);
+        assert(punctCode != PunctCode.None);
         punctBuffer.punctCode = punctCode;
         punctBuffer.punctData = punctData;
 
@@ -548,7 +548,7 @@ public class StreamRecvImpl
             // disabled until next readTuples()... Cleared before the call, so a callback that
             // reads until readTuples returns null re-arms it.
             dataCallbackEnabled = false;
-            callback.callbackStreamEvent(2, streamId); // data event
+            callback.callbackStreamEvent(StreamEventCallback.StreamEventReadData, streamId); // data event
         }
 
         // If the user has invoked a blocking operation,

@@ -183,7 +183,7 @@ public class StreamSendImpl extends Stream implements StreamSend
       // Cleared before the call, so a callback that takes blocks until none is left re-arms it.
       dataCallbackEnabled = false;
       // event 1: output buffer space available
-      callback.callbackStreamEvent(1, streamId);
+      callback.callbackStreamEvent(StreamEventCallback.StreamEventWriteSpace, streamId);
     }
     if (clientIsBlocked) {
       assert(callback == null);
@@ -337,7 +337,7 @@ public class StreamSendImpl extends Stream implements StreamSend
       }
     }
     // punctuation code 1: end of stream
-    return writePunctuation(1, null);
+    return writePunctuation(PunctCode.EndOfStream, null);
   }
 
   public boolean writePunctuationTimeConstraint(ByteBuffer data)
@@ -351,7 +351,7 @@ public class StreamSendImpl extends Stream implements StreamSend
       }
     }
     // punctuation code 2: time constraint
-    return writePunctuation(2, data);
+    return writePunctuation(PunctCode.TimeConstraint, data);
 }
   
   /**

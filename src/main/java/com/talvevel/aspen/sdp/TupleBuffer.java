@@ -10,7 +10,7 @@ public class TupleBuffer {
 	public TupleBuffer(int capacity) {
 		byteBuffer = ByteBuffer.allocate(capacity);
 		tupleHeader = new TupleHeader();
-		punctCode = 0;
+		punctCode = PunctCode.None;
 		punctData = null;
 	}
 	/**
