@@ -819,11 +819,11 @@ class PeerImpl implements Peer, Runnable
             openingLink = newLink;
             openingRemoteListenerNode = remoteNode;
             // 1 == unknown node type
-            assert (remoteNodeType.get() == 1)
+            assert (remoteNodeType.get() == NodeType.Unspecified)
                     || (remoteNodeType.get() == nodeType.get());
             // The node type is fixed by the first link that reports it. Later links must report
             // the same type.
-            if (remoteNodeType.get() == 1) {
+            if (remoteNodeType.get() == NodeType.Unspecified) {
                 remoteNodeType.specify(nodeType);
             }
             changeState(PeerState.Accepted);

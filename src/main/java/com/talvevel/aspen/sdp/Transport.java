@@ -342,10 +342,10 @@ class Transport {
 		int rMtu = buf.getInt();
 		int rNodeTypeInt = buf.getInt();
 		// Node types outside 1..7 are logged and replaced by 2, not rejected.
-		if (rNodeTypeInt < 1 || rNodeTypeInt > 7) {
+		if (rNodeTypeInt < NodeType.MINVALID || rNodeTypeInt > NodeType.MAXVALID) {
 			tracer.warning(idString + " readIdHeader "
 					+ "Undecodeable node type " + rNodeTypeInt);
-			rNodeTypeInt = 2;
+			rNodeTypeInt = NodeType.Undecodeable;
 		}
 		NodeType rNodeType = new NodeType(rNodeTypeInt);
 		int rListenerPort = buf.getInt();
