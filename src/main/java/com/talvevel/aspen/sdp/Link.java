@@ -1298,7 +1298,7 @@ class Link implements Runnable
         rttRecent.addFirst(new Long(linkMetrics.rttLastMilliSec));
         linkMetrics.rttRecentAvg = linkMetrics.rttRecentSumMilliSec
                 / rttRecent.size();
-        if (rttRecent.size() >= 10) {
+        if (rttRecent.size() >= LinkMetrics.rttRecentNum) {
             Long o = (Long) rttRecent.removeLast();
             linkMetrics.rttRecentSumMilliSec -= o.longValue();
         }

@@ -301,7 +301,7 @@ class Transport {
 
 		// The 72 fixed bytes are: cookie 8, two versions 8, node id 16, code version 16, then six
 		// ints totalling 24.
-		assert (buf.capacity() >= (72
+		assert (buf.capacity() >= (IdHeader.FixedSizeBytes
 				+ h.listenerHostname.length() + h.reservedArea.length()));
 		buf.clear();
 		buf.put(h.cookie);
@@ -330,12 +330,12 @@ class Transport {
 
 	public IdHeader readIdHeader(ByteBuffer buf)
 			throws TransportClosedException, CharacterCodingException {
-		readBuf(buf, 72);
+		readBuf(buf, IdHeader.FixedSizeBytes);
 		byte rCookie[] = new byte[8];
 		buf.get(rCookie);
 		int rSdpVersion = buf.getInt();
 		int rAspenVersion = buf.getInt();
-		byte rNodeId[] = new byte[16];
+		byte rNodeId[] = new byte[NodeId.NODE_ID_SIZE];
 		buf.get(rNodeId);
 		byte rCodeVersion[] = new byte[16];
 		buf.get(rCodeVersion);
