@@ -26,7 +26,7 @@ public interface Peer
     public Node getRemoteListenerNode();
 
     // Creates a StreamRecv Helper
-    public StreamRecv streamRecvFactory (StreamId streamId, int windowBytes, int arrivalQueueLength, StreamEventCallback cb);
+    public StreamRecv streamRecvFactory (StreamId streamId, int blocks, int bytesPerBlock, StreamEventCallback cb);
 
     // Looks up an existing StreamRecv
     public StreamRecv getStreamRecv (StreamId streamId);

@@ -927,13 +927,13 @@ class PeerImpl implements Peer, Runnable
 
     public void addFrameHeaderToWorkQueue(
             int frameCode,
-            int arg1,
-            int arg2,
-            int arg3)
+            int f2,
+            int f3,
+            int f4)
     {
         // The header is encoded with whatever transport is current, which is noTransport when no
         // link is up. Frames are written later by the peer thread in FIFO order.
-        ByteBuffer buf = transport.encodeFrameHeader(frameCode, arg1, arg2, arg3);
+        ByteBuffer buf = transport.encodeFrameHeader(frameCode, f2, f3, f4);
         synchronized (workQueue) {
             workQueue.addLast(buf);
             workQueue.notify();
