@@ -948,7 +948,7 @@ class Link implements Runnable
                 ByteBuffer eventData = null;
                 StreamRecvImpl streamRecvImpl;
                 dataLen = 0;
-                boolean b = true;
+                boolean frameValid = true;
 
                 // check for optional eventData
                 if (frameLen > 16) {
@@ -962,7 +962,7 @@ class Link implements Runnable
                                         + " size=" + frameLen);
 
                         transport.dump(protoBuf, frameLen - 16);
-                        b = false;
+                        frameValid = false;
                     }
                     else {
                         // get optional eventData
@@ -982,7 +982,7 @@ class Link implements Runnable
                                     + " Bad dataLen=" + dataLen + " frameLen="
                                     + frameLen + " discard frame");
                             assert (false);
-                            b = false;
+                            frameValid = false;
                         }
                     }
                 }
@@ -997,7 +997,7 @@ class Link implements Runnable
                 }
 
                 // good
-                if (b) {
+                if (frameValid) {
                     streamRecvImpl.incomingPunctuation(punctCode, eventData);
                 }
                 else {
