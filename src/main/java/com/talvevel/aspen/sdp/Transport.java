@@ -371,25 +371,22 @@ class Transport {
 
 		String rReservedArea = readStringDumpPadding(rReservedAreaLenBytes, buf);
 
-		IdHeader thisIdHeader = new IdHeader(rCookie, rSdpVersion,
+		return new IdHeader(rCookie, rSdpVersion,
 				rAspenVersion, new NodeId(rNodeId), rCodeVersion, rMtu,
 				rNodeType, rListenerPort, rListenerHostname, rReservedArea);
-		return thisIdHeader;
 	}
 
 	public int readInt4(ByteBuffer buf) throws TransportClosedException {
 
 		readBuf(buf, 4);
-		int i = buf.getInt();
-		return i;
+		return buf.getInt();
 
 	}
 
 	public long readInt8(ByteBuffer buf) throws TransportClosedException {
 
 		readBuf(buf, 8);
-		long l = buf.getLong();
-		return l;
+		return buf.getLong();
 	}
 
 	/**
