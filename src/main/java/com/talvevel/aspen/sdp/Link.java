@@ -135,7 +135,7 @@ class Link implements Runnable
             }
         }
         if (sendShutdown) {
-            peer.addFrameHeaderToWorkQueue(3, 0, 0, 0);
+            peer.addFrameHeaderToWorkQueue(FrameCode.StatusShutdown, 0, 0, 0);
         }
     }
 
@@ -247,39 +247,39 @@ class Link implements Runnable
             try {
 
                 switch (state.getOrdinal()) {
-                case 0:
+                case LinkState.InitORDINAL:
                     stateInit();
                     break;
 
-                case 1:
+                case LinkState.ConnectORDINAL:
                     stateConnect();
                     break;
 
-                case 2:
+                case LinkState.AcceptORDINAL:
                     stateAccept();
                     break;
 
-                case 3:
+                case LinkState.IdORDINAL:
                     stateId();
                     break;
 
-                case 4:
+                case LinkState.OpeningORDINAL:
                     stateOpening();
                     break;
 
-                case 5:
+                case LinkState.DataORDINAL:
                     stateData();
                     break;
 
-                case 6:
+                case LinkState.ShutdownORDINAL:
                     stateShutdown();
                     break;
 
-                case 7:
+                case LinkState.ClosedORDINAL:
                     stateClosed();
                     break;
 
-                case 8:
+                case LinkState.ExitORDINAL:
                     stateExit();
                     return; // shutdown and exit !
 
@@ -498,7 +498,7 @@ class Link implements Runnable
         int code = policy.id(peerIdHeader, peer, linkMetrics, sdp);
 
         // If policy is unhappy with the peer ID header, send shutdown.
-        if (code != 0) {
+        if (code != FrameCode.StatusOk) {
             tracer.finest("Header rejected with code:" + code);
             transport.writeFrameHeader(protoBuf, code, 0, 0, 0);
             changeState(LinkState.Shutdown);
@@ -525,7 +525,7 @@ class Link implements Runnable
 
                     linkMetrics.idUnannouncedNode++;
                     // unexpected node
-                    transport.writeFrameHeader(protoBuf, 2056, 0, 0, 0);
+                    transport.writeFrameHeader(protoBuf, FrameCode.ErrorUnexpectedNode, 0, 0, 0);
                     changeState(LinkState.Shutdown);
                     return;
                 }
@@ -557,7 +557,7 @@ class Link implements Runnable
 
             linkMetrics.idDuplicateConnection++;
             // duplicate connection
-            transport.writeFrameHeader(protoBuf, 2053, 0, 0, 0);
+            transport.writeFrameHeader(protoBuf, FrameCode.ErrorDuplicateConnection, 0, 0, 0);
             changeState(LinkState.Shutdown);
         }
         else {
@@ -590,7 +590,7 @@ class Link implements Runnable
         // connection count
 
         transport
-                .writeFrameHeader(protoBuf, 1, peer
+                .writeFrameHeader(protoBuf, FrameCode.StatusAccept, peer
                         .successfulConnectionCount(), 0, 0);
 
         // wait for peer to ACK
@@ -599,36 +599,36 @@ class Link implements Runnable
 
         // If the peer is not ready to proceed to the data phase, it returns
         // something other than the normal status code and we'll shutdown.
-        if (rCode != 1) {
+        if (rCode != FrameCode.StatusAccept) {
             tracer.warning("Opening: Expecting response from peer of: "
-                    + 1 + " 0x"
-                    + Integer.toHexString(1)
+                    + FrameCode.StatusAccept + " 0x"
+                    + Integer.toHexString(FrameCode.StatusAccept)
                     + ". Peer responded with " + rCode + " 0x"
                     + Integer.toHexString(rCode));
 
             linkMetrics.openingPeerRejected++;
             switch (rCode) {
-            case 2050:
+            case FrameCode.ErrorBadCookie:
                 linkMetrics.openingRecvErrorBadCookie++;
                 break;
 
-            case 2053:
+            case FrameCode.ErrorDuplicateConnection:
                 linkMetrics.openingRecvErrorDuplicateconnection++;
                 break;
 
-            case 2051:
+            case FrameCode.ErrorUnsupportedProtocol:
                 linkMetrics.openingRecvErrorUnsupportedProtocol++;
                 break;
 
-            case 2052:
+            case FrameCode.ErrorUnsupportedCodeVersion:
                 linkMetrics.openingRecvErrorUnsupportedCodeVersion++;
                 break;
 
-            case 2056:
+            case FrameCode.ErrorUnexpectedNode:
                 linkMetrics.openingRecvErrorUnexpectedNode++;
                 break;
 
-            case 2055:
+            case FrameCode.ErrorNodeShutdown:
                 linkMetrics.openingRecvErrorNodeShutdown++;
                 break;
 
@@ -692,7 +692,7 @@ class Link implements Runnable
 
             switch (code) {
 
-            case 128: // stream open read
+            case FrameCode.FrameStreamOpenRead: // stream open read
                 linkMetrics.streamOpenReadRecv++;
 
                 streamId.id = frameHeader.f2;
@@ -713,7 +713,7 @@ class Link implements Runnable
                 }
                 break;
 
-            case 130: // stream ready
+            case FrameCode.FrameStreamReady: // stream ready
                 linkMetrics.streamReady++;
                 streamId.id = frameHeader.f2;
                 ssi = (StreamSendImpl) peer.getStreamSend(streamId);
@@ -731,7 +731,7 @@ class Link implements Runnable
                 }
                 break;
 
-            case 168: { // session response
+            case FrameCode.FrameSessionResponse: { // session response
                 linkMetrics.sessionResponseRecv++;
                 Session session = peer.session(frameHeader.f2);
                 if (session == null) {
@@ -744,7 +744,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 136: { // stream shutdown request
+            case FrameCode.FrameStreamShutdownRequest: { // stream shutdown request
                 linkMetrics.streamShutdownRequest++;
                 streamId.id = frameHeader.f2;
                 StreamSendImpl ss = (StreamSendImpl) peer.getStreamSend(streamId);
@@ -761,7 +761,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 131: { // stream window blocks
+            case FrameCode.FrameStreamWindowBlocks: { // stream window blocks
                 linkMetrics.streamWindowBlocksRecv++;
                 streamId.id = frameHeader.f2;
                 StreamSendImpl ss = (StreamSendImpl) peer.getStreamSend(streamId);
@@ -777,7 +777,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 137: { // stream close
+            case FrameCode.FrameStreamClose: { // stream close
                 linkMetrics.streamClose++;
                 streamId.id = frameHeader.f2;
 
@@ -796,7 +796,7 @@ class Link implements Runnable
                 break;
             }
 
-            case 170: { // session close
+            case FrameCode.FrameSessionClose: { // session close
                 linkMetrics.sessionClose++;
                 Session session = peer.session(frameHeader.f2);
                 if (session == null) {
@@ -809,7 +809,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 169: { // session end of message
+            case FrameCode.FrameSessionEndOfMessage: { // session end of message
                 linkMetrics.sessionEndOfMessageRecv++;
                 Session session = peer.session(frameHeader.f2);
                 if (session == null) {
@@ -823,7 +823,7 @@ class Link implements Runnable
                 break;
             }
 
-            case 176: { // control request
+            case FrameCode.FrameControlRequest: { // control request
                 linkMetrics.controlRequestRecv++;
                 int totalLen;
                 String str;
@@ -849,7 +849,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 177: { // control response
+            case FrameCode.FrameControlResponse: { // control response
                 linkMetrics.controlResponseRecv++;
                 int totalLen;
                 String str;
@@ -875,7 +875,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 134: { // stream tuples
+            case FrameCode.FrameStreamTuples: { // stream tuples
                 linkMetrics.streamTuples++;
                 streamTupleHeader.tupleDataLen = frameHeader.f2;
                 streamTupleHeader.streamIdInt = frameHeader.f3;
@@ -908,7 +908,7 @@ class Link implements Runnable
                     transport.dump(protoBuf,pad);
                 break;
             }
-            case 129: { // stream open write
+            case FrameCode.FrameStreamOpenWrite: { // stream open write
                 linkMetrics.streamOpenWriteRecv++;
                 streamId.id = frameHeader.f2;
 
@@ -928,15 +928,15 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 132:
+            case FrameCode.FrameStreamPunctUpstream:
                 ExceptionUtil.needToImplement(this);
                 break;
 
-            case 135:
+            case FrameCode.FrameStreamArray:
                 ExceptionUtil.needToImplement(this);
                 break;
 
-            case 133: { // stream punctuation downstream
+            case FrameCode.FrameStreamPunctDownstream: { // stream punctuation downstream
                 linkMetrics.streamPunctDownstream++;
                 int dataLen;
                 int frameLen = frameHeader.f2;
@@ -948,7 +948,7 @@ class Link implements Runnable
                 ByteBuffer eventData = null;
                 StreamRecvImpl streamRecvImpl;
                 dataLen = 0;
-                boolean b = true;
+                boolean frameValid = true;
 
                 // check for optional eventData
                 if (frameLen > 16) {
@@ -962,7 +962,7 @@ class Link implements Runnable
                                         + " size=" + frameLen);
 
                         transport.dump(protoBuf, frameLen - 16);
-                        b = false;
+                        frameValid = false;
                     }
                     else {
                         // get optional eventData
@@ -982,7 +982,7 @@ class Link implements Runnable
                                     + " Bad dataLen=" + dataLen + " frameLen="
                                     + frameLen + " discard frame");
                             assert (false);
-                            b = false;
+                            frameValid = false;
                         }
                     }
                 }
@@ -997,7 +997,7 @@ class Link implements Runnable
                 }
 
                 // good
-                if (b) {
+                if (frameValid) {
                     streamRecvImpl.incomingPunctuation(punctCode, eventData);
                 }
                 else {
@@ -1007,11 +1007,11 @@ class Link implements Runnable
             }
                 break;
 
-            case 2055:
+            case FrameCode.ErrorNodeShutdown:
                 ExceptionUtil.needToImplement(this);
                 break;
 
-            case 3: // status shutdown
+            case FrameCode.StatusShutdown: // status shutdown
                 linkMetrics.dataShutdownRecv++;
 
                 synchronized (this) {
@@ -1035,7 +1035,7 @@ class Link implements Runnable
                 break;
                 
                 
-            case 4: // status close
+            case FrameCode.StatusClosed: // status close
                 linkMetrics.dataCloseRecv++;
                 synchronized (this) {
                     if (state.equals(LinkState.Shutdown)) {
@@ -1053,13 +1053,13 @@ class Link implements Runnable
                 }
                 break;
 
-            case 160: { // echo request
+            case FrameCode.FrameEchoRequest: { // echo request
                 linkMetrics.echoRequestRecv++;
-                peer.addFrameHeaderToWorkQueue(161,
+                peer.addFrameHeaderToWorkQueue(FrameCode.FrameEchoResponse,
                         frameHeader.f2, frameHeader.f3, frameHeader.f4);
                 break;
             }
-            case 161: { // echo response
+            case FrameCode.FrameEchoResponse: { // echo response
                 int ms;
                 int sec;
                 linkMetrics.echoResponseRecv++;
@@ -1068,7 +1068,7 @@ class Link implements Runnable
                 recvEchoResponse(sec, ms);
                 break;
             }
-            case 192: { // file write request
+            case FrameCode.FrameFileWriteRequest: { // file write request
                 linkMetrics.fileTransferWriteRequestRecv++;
                 long len = transport.readInt8(protoBuf);
                 String name;
@@ -1092,7 +1092,7 @@ class Link implements Runnable
                 }
                 break;
             }
-            case 193: { // file write
+            case FrameCode.FrameFileWrite: { // file write
                 linkMetrics.fileTransferWriteRecv++;
                 FileTransferImpl fileTransfer;
                 fileTransfer = peer.fileTransfer(frameHeader.f3);
@@ -1109,22 +1109,22 @@ class Link implements Runnable
                 break;
             }
 
-            case 199: // file rename
+            case FrameCode.FrameFileRename: // file rename
                 ExceptionUtil.needToImplement(this);
                 linkMetrics.fileTransferRenameRecv++;
                 break;
 
-            case 194: // file read request
+            case FrameCode.FrameFileReadRequest: // file read request
                 ExceptionUtil.needToImplement(this);
                 linkMetrics.fileTransferReadRequestRecv++;
                 break;
 
-            case 195: // file read
+            case FrameCode.FrameFileRead: // file read
                 ExceptionUtil.needToImplement(this);
                 linkMetrics.fileTransferReadRecv++;
                 break;
 
-            case 197: { // file unlink
+            case FrameCode.FrameFileUnlink: { // file unlink
                 linkMetrics.fileTransferUnlinkRecv++;
 
                 String name;
@@ -1149,7 +1149,7 @@ class Link implements Runnable
                 break;
             }
 
-            case 198: { // file mkdir
+            case FrameCode.FrameFileMkDir: { // file mkdir
                 linkMetrics.fileTransferMkDirRecv++;
                 String p;
                 try {
@@ -1173,7 +1173,7 @@ class Link implements Runnable
                 break;
             }
 
-            case 196: // file checksum
+            case FrameCode.FrameFileChecksum: // file checksum
                 ExceptionUtil.needToImplement(this);
                 linkMetrics.fileTransferChecksumRecv++;
                 break;
@@ -1227,7 +1227,7 @@ class Link implements Runnable
         if (shuttingDown)
             changeState(LinkState.Closed);
         else {
-            transport.writeFrameHeader(protoBuf, 3,
+            transport.writeFrameHeader(protoBuf, FrameCode.StatusShutdown,
                     0, 0, 0);
             shuttingDown = true;
         }
@@ -1236,7 +1236,7 @@ class Link implements Runnable
     private void stateClosed() throws TransportClosedException
     {
         tracer.finer("Link: stateClosed " + idString);
-        transport.writeFrameHeader(protoBuf, 4, 0, 0, 0);
+        transport.writeFrameHeader(protoBuf, FrameCode.StatusClosed, 0, 0, 0);
         if (state != LinkState.Exit)
             changeState(LinkState.Exit);
     }
@@ -1265,7 +1265,7 @@ class Link implements Runnable
         int sec = (int) (curTimeMilliSec / 1000);
 
         echoRequestBuf.clear();
-        echoRequestBuf.putInt(160);
+        echoRequestBuf.putInt(FrameCode.FrameEchoRequest);
         echoRequestBuf.putInt(ms);
         echoRequestBuf.putInt(0);
         echoRequestBuf.putInt(sec);
@@ -1298,7 +1298,7 @@ class Link implements Runnable
         rttRecent.addFirst(new Long(linkMetrics.rttLastMilliSec));
         linkMetrics.rttRecentAvg = linkMetrics.rttRecentSumMilliSec
                 / rttRecent.size();
-        if (rttRecent.size() >= 10) {
+        if (rttRecent.size() >= LinkMetrics.rttRecentNum) {
             Long o = (Long) rttRecent.removeLast();
             linkMetrics.rttRecentSumMilliSec -= o.longValue();
         }

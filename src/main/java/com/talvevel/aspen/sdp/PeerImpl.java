@@ -139,37 +139,37 @@ class PeerImpl implements Peer, Runnable
             // state, or to wait again. Only Shutdown and Exit leave the loop, and run() releases
             // the lock afterwards.
             switch (state.getOrdinal()) {
-            case 0:// Init
+            case PeerState.InitORDINAL:// Init
                 stateInit();
                 break;
-            case 1:// Inbound
+            case PeerState.InboundORDINAL:// Inbound
                 stateInbound();
                 break;
-            case 2:// Connect
+            case PeerState.ConnectORDINAL:// Connect
                 stateConnect();
                 break;
-            case 3:// Waiting
+            case PeerState.WaitingORDINAL:// Waiting
                 stateWaiting();
                 break;
-            case 4:// Accepted
+            case PeerState.AcceptedORDINAL:// Accepted
                 stateAccepted();
                 break;
-            case 5:// Opening
+            case PeerState.OpeningORDINAL:// Opening
                 stateOpening();
                 break;
-            case 6:// Data
+            case PeerState.DataORDINAL:// Data
                 // stateData takes the lock itself on each iteration
                 thisLock.unlock();
                 stateData();
                 thisLock.lock();
                 break;
-            case 7:// Closed
+            case PeerState.ClosedORDINAL:// Closed
                 stateClosed();
                 break;
-            case 8:// Shutdown
+            case PeerState.ShutdownORDINAL:// Shutdown
                 stateShutdown();
                 return;
-            case 9:// Exit
+            case PeerState.ExitORDINAL:// Exit
                 stateExit();
                 return;
             default:
@@ -339,7 +339,7 @@ class PeerImpl implements Peer, Runnable
         // Wakes the link thread blocked in linkData, which waits for the state to leave Opening.
         thisCondition.signal();
         successfulConnectionCount++;
-        sdp.publishLinkEvent(remoteNode.nodeId, 1);
+        sdp.publishLinkEvent(remoteNode.nodeId, LinkEventCallback.EventPeerData);
     }
 
     private void stateData()
@@ -819,11 +819,11 @@ class PeerImpl implements Peer, Runnable
             openingLink = newLink;
             openingRemoteListenerNode = remoteNode;
             // 1 == unknown node type
-            assert (remoteNodeType.get() == 1)
+            assert (remoteNodeType.get() == NodeType.Unspecified)
                     || (remoteNodeType.get() == nodeType.get());
             // The node type is fixed by the first link that reports it. Later links must report
             // the same type.
-            if (remoteNodeType.get() == 1) {
+            if (remoteNodeType.get() == NodeType.Unspecified) {
                 remoteNodeType.specify(nodeType);
             }
             changeState(PeerState.Accepted);
@@ -834,7 +834,7 @@ class PeerImpl implements Peer, Runnable
         }
         thisLock.unlock();
         // The link event is published whether the link was accepted or rejected.
-        sdp.publishLinkEvent(remoteNode.nodeId, 3);
+        sdp.publishLinkEvent(remoteNode.nodeId, LinkEventCallback.EventPeerNewNode);
         tracer.finer(s + (rv ? " Accept" : " Reject"));
         return rv;
     }
@@ -922,18 +922,18 @@ class PeerImpl implements Peer, Runnable
             tracer.finest("Peer: linkExit Duplicate link " + idString);
         }
         thisLock.unlock();
-        sdp.publishLinkEvent(remoteNode.nodeId, 2);
+        sdp.publishLinkEvent(remoteNode.nodeId, LinkEventCallback.EventPeerExit);
     }
 
     public void addFrameHeaderToWorkQueue(
             int frameCode,
-            int arg1,
-            int arg2,
-            int arg3)
+            int f2,
+            int f3,
+            int f4)
     {
         // The header is encoded with whatever transport is current, which is noTransport when no
         // link is up. Frames are written later by the peer thread in FIFO order.
-        ByteBuffer buf = transport.encodeFrameHeader(frameCode, arg1, arg2, arg3);
+        ByteBuffer buf = transport.encodeFrameHeader(frameCode, f2, f3, f4);
         synchronized (workQueue) {
             workQueue.addLast(buf);
             workQueue.notify();
@@ -1078,7 +1078,7 @@ class PeerImpl implements Peer, Runnable
 
         if (deltaT > tmoT) {
             tracer.warning("Timeout link " + msg);
-            sdp.publishLinkEvent(remoteNode.nodeId, 4);
+            sdp.publishLinkEvent(remoteNode.nodeId, LinkEventCallback.EventPeerTimeout);
             thisLock.lock();
             changeState(PeerState.Exit);
             thisLock.unlock();
@@ -1217,7 +1217,7 @@ class PeerImpl implements Peer, Runnable
     public boolean writeStreamOpenWrite(StreamId streamId,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(129,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamOpenWrite,
                 streamId.id,
                 0,
                 0);
@@ -1227,7 +1227,7 @@ class PeerImpl implements Peer, Runnable
     public boolean writeStreamOpenRead(StreamId streamId,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(128,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamOpenRead,
                 streamId.id,
                 0,
                 0);
@@ -1238,7 +1238,7 @@ class PeerImpl implements Peer, Runnable
             int blockSizeBytes,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(130,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamReady,
                 streamId.id,
                 blockSizeBytes,
                 0);
@@ -1249,7 +1249,7 @@ class PeerImpl implements Peer, Runnable
             int blocks,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(131,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamWindowBlocks,
                 streamId.id,
                 blocks,
                 0);
@@ -1291,7 +1291,7 @@ class PeerImpl implements Peer, Runnable
             int reason,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(136,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamShutdownRequest,
                 streamId.id,
                 reason,
                 0);
@@ -1302,7 +1302,7 @@ class PeerImpl implements Peer, Runnable
             int reason,
             ByteBuffer headerBuf)
     {
-        addFrameHeaderToWorkQueue(137,
+        addFrameHeaderToWorkQueue(FrameCode.FrameStreamClose,
                 streamId.id,
                 reason,
                 0);
@@ -1480,7 +1480,7 @@ class PeerImpl implements Peer, Runnable
             int id,
             int sessionResponseCode)
     {
-        addFrameHeaderToWorkQueue(168,
+        addFrameHeaderToWorkQueue(FrameCode.FrameSessionResponse,
                 id,
                 sessionResponseCode,
                 0);
@@ -1493,7 +1493,7 @@ class PeerImpl implements Peer, Runnable
     {
         try {
             transport.writeFrameHeader(
-                    buf, 169, id, 0, 0);
+                    buf, FrameCode.FrameSessionEndOfMessage, id, 0, 0);
         } catch (TransportClosedException e) {
             return false;
         }
@@ -1502,7 +1502,7 @@ class PeerImpl implements Peer, Runnable
 
     public boolean writeSessionClose(ByteBuffer buf, int id)
     {
-        addFrameHeaderToWorkQueue(170, id, 0, 0);
+        addFrameHeaderToWorkQueue(FrameCode.FrameSessionClose, id, 0, 0);
         return true;
     }
 

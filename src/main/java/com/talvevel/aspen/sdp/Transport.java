@@ -301,7 +301,7 @@ class Transport {
 
 		// The 72 fixed bytes are: cookie 8, two versions 8, node id 16, code version 16, then six
 		// ints totalling 24.
-		assert (buf.capacity() >= (72
+		assert (buf.capacity() >= (IdHeader.FixedSizeBytes
 				+ h.listenerHostname.length() + h.reservedArea.length()));
 		buf.clear();
 		buf.put(h.cookie);
@@ -330,22 +330,22 @@ class Transport {
 
 	public IdHeader readIdHeader(ByteBuffer buf)
 			throws TransportClosedException, CharacterCodingException {
-		readBuf(buf, 72);
+		readBuf(buf, IdHeader.FixedSizeBytes);
 		byte rCookie[] = new byte[8];
 		buf.get(rCookie);
 		int rSdpVersion = buf.getInt();
 		int rAspenVersion = buf.getInt();
-		byte rNodeId[] = new byte[16];
+		byte rNodeId[] = new byte[NodeId.NODE_ID_SIZE];
 		buf.get(rNodeId);
 		byte rCodeVersion[] = new byte[16];
 		buf.get(rCodeVersion);
 		int rMtu = buf.getInt();
 		int rNodeTypeInt = buf.getInt();
 		// Node types outside 1..7 are logged and replaced by 2, not rejected.
-		if (rNodeTypeInt < 1 || rNodeTypeInt > 7) {
+		if (rNodeTypeInt < NodeType.MINVALID || rNodeTypeInt > NodeType.MAXVALID) {
 			tracer.warning(idString + " readIdHeader "
 					+ "Undecodeable node type " + rNodeTypeInt);
-			rNodeTypeInt = 2;
+			rNodeTypeInt = NodeType.Undecodeable;
 		}
 		NodeType rNodeType = new NodeType(rNodeTypeInt);
 		int rListenerPort = buf.getInt();
@@ -371,25 +371,22 @@ class Transport {
 
 		String rReservedArea = readStringDumpPadding(rReservedAreaLenBytes, buf);
 
-		IdHeader thisIdHeader = new IdHeader(rCookie, rSdpVersion,
+		return new IdHeader(rCookie, rSdpVersion,
 				rAspenVersion, new NodeId(rNodeId), rCodeVersion, rMtu,
 				rNodeType, rListenerPort, rListenerHostname, rReservedArea);
-		return thisIdHeader;
 	}
 
 	public int readInt4(ByteBuffer buf) throws TransportClosedException {
 
 		readBuf(buf, 4);
-		int i = buf.getInt();
-		return i;
+		return buf.getInt();
 
 	}
 
 	public long readInt8(ByteBuffer buf) throws TransportClosedException {
 
 		readBuf(buf, 8);
-		long l = buf.getLong();
-		return l;
+		return buf.getLong();
 	}
 
 	/**
@@ -457,7 +454,7 @@ class Transport {
 		assert (numTuples > 0);
 		int pad = padTo8(tupleBufLen);
 		headerBuf.clear();
-		headerBuf.putInt(134);
+		headerBuf.putInt(FrameCode.FrameStreamTuples);
 		headerBuf.putInt(tupleBufLen);
 		headerBuf.putInt(streamId.id);
 		headerBuf.putInt(numTuples);
@@ -478,8 +475,8 @@ class Transport {
 			int punctCode, ByteBuffer headerBuf, ByteBuffer punctBuf)
 			throws TransportClosedException {
 
-		assert (frameCode == 133
-				|| frameCode == 132);
+		assert (frameCode == FrameCode.FrameStreamPunctDownstream
+				|| frameCode == FrameCode.FrameStreamPunctUpstream);
 		int punctBufLen;
 		int pad;
 		int offset;
@@ -539,7 +536,7 @@ class Transport {
 			int id, long size) throws TransportClosedException,
 			CharacterCodingException {
 		headerBuf.clear();
-		headerBuf.putInt(192);
+		headerBuf.putInt(FrameCode.FrameFileWriteRequest);
 		headerBuf.putInt(id);
 		headerBuf.putInt(path.getBytes(StandardCharsets.UTF_8).length);
 		headerBuf.putInt(0); // MBZ
@@ -554,7 +551,7 @@ class Transport {
 			ByteBuffer payloadBuf) throws TransportClosedException {
 		headerBuf.clear();
 		int pad = padTo8(payloadBuf.position());
-		headerBuf.putInt(193);
+		headerBuf.putInt(FrameCode.FrameFileWrite);
 		// For example, payload 10 gives pad 6 and the value 10+6+8 = 24.
 		headerBuf.putInt(payloadBuf.position() + pad + 8);
 		headerBuf.putInt(id);
@@ -595,9 +592,9 @@ class Transport {
 		int payloadLen = payloadBuf.position();
 		int pad = padTo8(payloadLen);
 		if (request) {
-			headerBuf.putInt(176);
+			headerBuf.putInt(FrameCode.FrameControlRequest);
 		} else {
-			headerBuf.putInt(177);
+			headerBuf.putInt(FrameCode.FrameControlResponse);
 		}
 		// For example, payload 20 gives pad 4 and the value 20+4+16 = 40.
 		headerBuf.putInt(payloadLen + pad + 16);
