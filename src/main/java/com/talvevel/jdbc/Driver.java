@@ -202,7 +202,7 @@ public class Driver extends QuadaviaAbstractJdbcDriver {
         // If no port specified, use the default port
         String[] split = rmiUrl.split(":");
         if (split.length == 1) {
-            rmiUrl += (":" + 5435);
+            rmiUrl += (":" + AspenJdbcControlNodeApi.REGISTRYPORT);
         }
         rmiUrl = "jdbc:rmi://" + rmiUrl + "/" + getClientUrl();
 
@@ -292,13 +292,13 @@ public class Driver extends QuadaviaAbstractJdbcDriver {
         }
         // get the Control Node Host and port from url
         String rmiHost = st.nextToken();
-        int rmiPort = 5435;
+        int rmiPort = AspenJdbcControlNodeApi.REGISTRYPORT;
         if (st.hasMoreTokens()) {
             // A missing or non-numeric port falls back to 5435.
             try {
                 rmiPort = Integer.parseInt(st.nextToken());
             } catch (NumberFormatException e) {
-                rmiPort = 5435;
+                rmiPort = AspenJdbcControlNodeApi.REGISTRYPORT;
             }
         }
         rmiHostPort = rmiHost + ":" + rmiPort;
@@ -312,7 +312,7 @@ public class Driver extends QuadaviaAbstractJdbcDriver {
 
             AspenJdbcControlNodeApi cnApi =
                 (AspenJdbcControlNodeApi) registry.lookup(
-                    "AspenJdbcControlNodeAPI");
+                    AspenJdbcControlNodeApi.REGISTRYNAME);
             tracer.fine(rmiHostPort + " cnApi=" + cnApi);
 
             final Node cnNode = cnApi.getControlNode();
@@ -451,7 +451,7 @@ public class Driver extends QuadaviaAbstractJdbcDriver {
         try {
             // Looks up whichever driver DriverManager holds for the base URL; a lookup failure is
             // logged and ignored.
-            registered = DriverManager.getDriver("jdbc:talvevel:");
+            registered = DriverManager.getDriver(URL_PREFIX);
         } catch (SQLException e) {
             ExceptionUtil.swallow(e, tracer);
         }
