@@ -41,13 +41,13 @@ public class AspenJdbcEventNotifier implements LinkEventCallback
         // The names are used only in the trace message. Codes other than 1 to 3 are still
         // delivered.
         switch (event) {
-        case 1:
+        case EventPeerData:
             eventname = "PeerData";
             break;
-        case 2:
+        case EventPeerExit:
             eventname = "PeerExit";
             break;
-        case 3:
+        case EventPeerNewNode:
             eventname = "PeerNewNode";
             break;
         default:

@@ -4,6 +4,7 @@ import com.talvevel.aspen.jdbc.rmi.AspenPrepareResult;
 import com.talvevel.aspen.jdbc.rmi.AspenRJConnectionInterface;
 import com.talvevel.aspen.jdbc.rmi.AspenRJDatabaseMetaData;
 import com.talvevel.aspen.jdbc.rmi.AspenRJDatabaseMetaDataInterface;
+import com.talvevel.aspen.sdp.LinkEventCallback;
 import com.talvevel.aspen.sdp.StreamingDataProtocol;
 import com.talvevel.aspen.trace.AspenClientTrace;
 import com.talvevel.aspen.util.ExceptionUtil;
@@ -766,7 +767,7 @@ public class AspenRJConnection
                         }
                         if (event == null) {
                             break; // timeout
-                        } else if (event.intValue() == 2) {
+                        } else if (event.intValue() == LinkEventCallback.EventPeerExit) {
                             tracer.warning("abandoning statements after " +
                                            "link dropped: "+this);
                             // the link is gone, so abandon the open stmts

@@ -1,5 +1,6 @@
 package com.talvevel.aspen.jdbc;
 
+import com.talvevel.aspen.sdp.LinkEventCallback;
 import com.talvevel.aspen.sdp.Node;
 import com.talvevel.aspen.sdp.Peer;
 import com.talvevel.aspen.sdp.Policy;
@@ -213,7 +214,7 @@ public class SdpState
                     tracer.fine("skipping null event");
                 } else {
                     switch (event) {
-                    case 1:
+                    case LinkEventCallback.EventPeerData:
                         tracer.fine(
                             "driver " + driverNode.nodeId
                             + " Control Node connected: " + controlNode);
@@ -221,12 +222,12 @@ public class SdpState
                         // continues.
                         connected = true;
                         break;
-                    case 2:
+                    case LinkEventCallback.EventPeerExit:
                         tracer.fine(
                             "driver " + driverNode.nodeId
                             + " Control Node peer exited: " + controlNode);
                         break;
-                    case 3:
+                    case LinkEventCallback.EventPeerNewNode:
                         tracer.fine(
                             "driver " + driverNode.nodeId + " node added: "
                             + controlNode);
