@@ -863,13 +863,13 @@ public class AspenStatement extends RJStatement
         int type = nodeType.get();
         String name = null;
         switch (type) {
-        case 0:  name = "Reserved"; break;
-        case 1:  name = "Unspecified"; break;
-        case 2:  name = "Undecodeable"; break;
-        case 3:  name = "CN"; break;
-        case 4:  name = "RAMP"; break;
-        case 5:  name = "Agent"; break;
-        case 6:  name = "JDBC"; break;
+        case NodeType.Reserved:  name = "Reserved"; break;
+        case NodeType.Unspecified:  name = "Unspecified"; break;
+        case NodeType.Undecodeable:  name = "Undecodeable"; break;
+        case NodeType.ControlNode:  name = "CN"; break;
+        case NodeType.RAMP:  name = "RAMP"; break;
+        case NodeType.Agent:  name = "Agent"; break;
+        case NodeType.JDBCDriver:  name = "JDBC"; break;
         // Codes outside 0 to 6 print as "unknown".
         default: name = "unknown";
         }

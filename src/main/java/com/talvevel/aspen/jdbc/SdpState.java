@@ -2,6 +2,7 @@ package com.talvevel.aspen.jdbc;
 
 import com.talvevel.aspen.sdp.LinkEventCallback;
 import com.talvevel.aspen.sdp.Node;
+import com.talvevel.aspen.sdp.NodeType;
 import com.talvevel.aspen.sdp.Peer;
 import com.talvevel.aspen.sdp.Policy;
 import com.talvevel.aspen.sdp.StreamingDataProtocol;
@@ -68,7 +69,7 @@ public class SdpState
         } else {
             this.driverNode = driverNode;
             policy = new Policy();
-            policy.setNodeType(6); // driver node type
+            policy.setNodeType(NodeType.JDBCDriver); // driver node type
             // node does not act as control node
             policy.setListen(false);
             // only accept nodes that have been announced
