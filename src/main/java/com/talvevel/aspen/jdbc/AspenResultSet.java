@@ -1,6 +1,7 @@
 package com.talvevel.aspen.jdbc;
 
 import com.talvevel.aspen.jdbc.rmi.AspenPrepareResult;
+import com.talvevel.aspen.sdp.PunctCode;
 import com.talvevel.aspen.sdp.StreamStatusCode;
 import com.talvevel.aspen.sdp.TupleBuffer;
 import com.talvevel.aspen.sdp.TupleHeader;
@@ -318,7 +319,7 @@ public class AspenResultSet
                         // Translate the error to a SQLException
                         String reason = code.getName();
                         switch (code.getOrdinal()) {
-                        case 2:
+                        case StreamStatusCode.EndORDINAL:
                             if (traceFine) {
                                 tracer.fine("readTuples EOS stream " + this);
                             }
@@ -326,18 +327,18 @@ public class AspenResultSet
                             // touching the stream.
                             completed = true;
                             return false;
-                        case 4:
+                        case StreamStatusCode.ErrorORDINAL:
                             tracer.warning("readTuples unspecified error " + this);
                             throw newSqlException(reason);
-                        case 5:
+                        case StreamStatusCode.KillORDINAL:
                             if (traceFine) {
                                 tracer.fine("readTuples session canceled " + this);
                             }
                             throw newSqlException(reason);
-                        case 7:
+                        case StreamStatusCode.PrivilegesRevokedORDINAL:
                             tracer.warning("readTuples privileges revoked " + this);
                             throw newSqlException(reason);
-                        case 8:
+                        case StreamStatusCode.LinkDownORDINAL:
                             tracer.warning("readTuples link down " + this);
                             throw newSqlException(reason);
                         default:
@@ -399,7 +400,7 @@ public class AspenResultSet
                 try {
 
                     // punctuation: end of stream
-                    if (sdpRecvBuffer.punctCode == 1)
+                    if (sdpRecvBuffer.punctCode == PunctCode.EndOfStream)
                     {
                         if (traceFine) {
                             tracer.fine("readTuples EOS punct " + this);
@@ -410,7 +411,7 @@ public class AspenResultSet
                     }
 
                     // punctuation: time constraint
-                    if (sdpRecvBuffer.punctCode == 2)
+                    if (sdpRecvBuffer.punctCode == PunctCode.TimeConstraint)
                     {
                         if (traceFiner) {
                             tracer.finer(
@@ -483,7 +484,7 @@ public class AspenResultSet
                                 if (traceFinest) {
                                     tracer.finest("flush.punct - " + this);
                                 }
-                                if (sdpRecvBuffer.punctCode == 1)
+                                if (sdpRecvBuffer.punctCode == PunctCode.EndOfStream)
                                 {
                                     eos = true;
                                     if (traceFinest) {
@@ -621,10 +622,10 @@ public class AspenResultSet
                 buf.append(",recvBuf[");
                 buf.append("punct=");
                 switch (sdpRecvBuffer.punctCode) {
-                    case 1:
+                    case PunctCode.EndOfStream:
                         buf.append("EOS");
                         break;
-                    case 2:
+                    case PunctCode.TimeConstraint:
                         buf.append("Time(");
                         // asLongBuffer() is a view, so reading here does not move punctData's
                         // position.
