@@ -451,7 +451,7 @@ public class AspenPreparedStatement
         assert(prepareResult.desc != null) : "PreparedStatement FennelTupleDescriptor null";
         accessor = new FennelTupleAccessor(tupleBufferAlignment);
         accessor.compute(
-            prepareResult.desc, 2);
+            prepareResult.desc, FennelTupleAccessor.TUPLE_FORMAT_NETWORK);
 
         data = new FennelTupleData(prepareResult.desc);
 
