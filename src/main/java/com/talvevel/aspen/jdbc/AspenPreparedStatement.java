@@ -526,11 +526,11 @@ public class AspenPreparedStatement
             if (sendBufSizeInTuples > 0) {
                 sendBuf = ByteBuffer.allocate(maxTupleSize * sendBufSizeInTuples);
             } else {
-                sendBuf = ByteBuffer.allocate(Math.max((int) windowBytes, maxTupleSize));
+                sendBuf = ByteBuffer.allocate(Math.max(windowBytes, maxTupleSize));
             }
-        } else if ((sendBufSizeInTuples <= 0) && (sendBuf.capacity() < (int) windowBytes)) {
+        } else if ((sendBufSizeInTuples <= 0) && (sendBuf.capacity() < windowBytes)) {
             sendBuf.flip();
-            sendBuf = ByteBuffer.allocate((int) windowBytes).put(sendBuf);
+            sendBuf = ByteBuffer.allocate(windowBytes).put(sendBuf);
         }
         int tupleStart = sendBuf.position();
 
@@ -633,7 +633,7 @@ public class AspenPreparedStatement
                     tracer.warning("send window " + windowBytes
                         + " too small, needed " + needBytes );
                     if (keepStats) enteringSDP();
-                    sdpSendStream.returnWindowBytes((int) windowBytes);
+                    sdpSendStream.returnWindowBytes(windowBytes);
                     if (keepStats) leavingSDP();
                     clearSendBuf();
                     marshalled = false; // cancel the buffered data
