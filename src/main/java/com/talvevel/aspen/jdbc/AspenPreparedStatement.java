@@ -738,8 +738,7 @@ public class AspenPreparedStatement
         assert(jdbcDriver != null) : "jdbcDriver null";
         assert(prepareResult != null) : "prepareResult null";
         assert(false) : "not yet implemented";
-        AspenPrepareResult result = null;
-        return result;
+        return null;
     }
 
     //~ Methods from PreparedStatement -----------------------------------------

@@ -79,9 +79,8 @@ public class ClientApp2
             }
             maxThreads = Integer.parseInt(threads);
             props.remove("threads");
-            String trimmed = schemeAuthPath + ";" +
+            return schemeAuthPath + ";" +
                 ConnectStringParser.getParamString(props);
-            return trimmed;
         } catch (SQLException e) {
             e.printStackTrace();
             return driverURI;
