@@ -793,7 +793,7 @@ public class AspenPreparedStatement
 
         if (prepareResult.isDML) {
             if (keepStats) leavingDriver();
-            throw newSqlException("not a query: " + sql);
+            throw newSqlException(ERRMSG_NOT_A_QUERY + sql);
         }
 
         if (prepareResult.isExplain) {
@@ -830,7 +830,7 @@ public class AspenPreparedStatement
             cancelPreviousExecution();
 
             if (!prepareResult.isDML) {
-                throw newSqlException("not DML: " + sql);
+                throw newSqlException(ERRMSG_NOT_DML + sql);
             }
 
             // A tuple source runs on the server with the collected parameter values and reports a
@@ -927,7 +927,7 @@ public class AspenPreparedStatement
         throws SQLException
     {
         if (prepareResult.isDDL || prepareResult.isExplain) {
-            throw newSqlException("not a query: " + sql);
+            throw newSqlException(ERRMSG_NOT_A_QUERY + sql);
         }
         if (prepareResult.paramMetaData != null) {
             return new AspenParameterMetaData(prepareResult.paramMetaData);

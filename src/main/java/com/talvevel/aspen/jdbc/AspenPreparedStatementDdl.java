@@ -270,7 +270,7 @@ public class AspenPreparedStatementDdl extends AspenPreparedStatement
     private SQLException exNotQuery()
     {
         // The message includes the full SQL text, for example "not a query: CREATE SCHEMA s".
-        return newSqlException("not a query: " + sql);
+        return newSqlException(ERRMSG_NOT_A_QUERY + sql);
     }
 }
 

@@ -277,7 +277,7 @@ public class AspenResultSet
                     // Since checkCancel() didn't throw a SQLException,
                     // it must have been interrupted by some other thread.
                     // Pass an interrupted exception along to the app.
-                    throw newSqlException(new InterruptedException("execution interrupted"));
+                    throw newSqlException(new InterruptedException(AspenStatement.ERRMSG_INTERRUPTED));
                 }
             }
             finally
