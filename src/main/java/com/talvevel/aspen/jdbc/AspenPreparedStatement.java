@@ -451,7 +451,7 @@ public class AspenPreparedStatement
         assert(prepareResult.desc != null) : "PreparedStatement FennelTupleDescriptor null";
         accessor = new FennelTupleAccessor(tupleBufferAlignment);
         accessor.compute(
-            prepareResult.desc, 2);
+            prepareResult.desc, FennelTupleAccessor.TUPLE_FORMAT_NETWORK);
 
         data = new FennelTupleData(prepareResult.desc);
 
@@ -526,11 +526,11 @@ public class AspenPreparedStatement
             if (sendBufSizeInTuples > 0) {
                 sendBuf = ByteBuffer.allocate(maxTupleSize * sendBufSizeInTuples);
             } else {
-                sendBuf = ByteBuffer.allocate(Math.max((int) windowBytes, maxTupleSize));
+                sendBuf = ByteBuffer.allocate(Math.max(windowBytes, maxTupleSize));
             }
-        } else if ((sendBufSizeInTuples <= 0) && (sendBuf.capacity() < (int) windowBytes)) {
+        } else if ((sendBufSizeInTuples <= 0) && (sendBuf.capacity() < windowBytes)) {
             sendBuf.flip();
-            sendBuf = ByteBuffer.allocate((int) windowBytes).put(sendBuf);
+            sendBuf = ByteBuffer.allocate(windowBytes).put(sendBuf);
         }
         int tupleStart = sendBuf.position();
 
@@ -633,7 +633,7 @@ public class AspenPreparedStatement
                     tracer.warning("send window " + windowBytes
                         + " too small, needed " + needBytes );
                     if (keepStats) enteringSDP();
-                    sdpSendStream.returnWindowBytes((int) windowBytes);
+                    sdpSendStream.returnWindowBytes(windowBytes);
                     if (keepStats) leavingSDP();
                     clearSendBuf();
                     marshalled = false; // cancel the buffered data
@@ -738,8 +738,7 @@ public class AspenPreparedStatement
         assert(jdbcDriver != null) : "jdbcDriver null";
         assert(prepareResult != null) : "prepareResult null";
         assert(false) : "not yet implemented";
-        AspenPrepareResult result = null;
-        return result;
+        return null;
     }
 
     //~ Methods from PreparedStatement -----------------------------------------
@@ -794,7 +793,7 @@ public class AspenPreparedStatement
 
         if (prepareResult.isDML) {
             if (keepStats) leavingDriver();
-            throw newSqlException("not a query: " + sql);
+            throw newSqlException(ERRMSG_NOT_A_QUERY + sql);
         }
 
         if (prepareResult.isExplain) {
@@ -831,7 +830,7 @@ public class AspenPreparedStatement
             cancelPreviousExecution();
 
             if (!prepareResult.isDML) {
-                throw newSqlException("not DML: " + sql);
+                throw newSqlException(ERRMSG_NOT_DML + sql);
             }
 
             // A tuple source runs on the server with the collected parameter values and reports a
@@ -928,7 +927,7 @@ public class AspenPreparedStatement
         throws SQLException
     {
         if (prepareResult.isDDL || prepareResult.isExplain) {
-            throw newSqlException("not a query: " + sql);
+            throw newSqlException(ERRMSG_NOT_A_QUERY + sql);
         }
         if (prepareResult.paramMetaData != null) {
             return new AspenParameterMetaData(prepareResult.paramMetaData);

@@ -1,6 +1,8 @@
 package com.talvevel.aspen.jdbc;
 
+import com.talvevel.aspen.sdp.LinkEventCallback;
 import com.talvevel.aspen.sdp.Node;
+import com.talvevel.aspen.sdp.NodeType;
 import com.talvevel.aspen.sdp.Peer;
 import com.talvevel.aspen.sdp.Policy;
 import com.talvevel.aspen.sdp.StreamingDataProtocol;
@@ -67,7 +69,7 @@ public class SdpState
         } else {
             this.driverNode = driverNode;
             policy = new Policy();
-            policy.setNodeType(6); // driver node type
+            policy.setNodeType(NodeType.JDBCDriver); // driver node type
             // node does not act as control node
             policy.setListen(false);
             // only accept nodes that have been announced
@@ -213,7 +215,7 @@ public class SdpState
                     tracer.fine("skipping null event");
                 } else {
                     switch (event) {
-                    case 1:
+                    case LinkEventCallback.EventPeerData:
                         tracer.fine(
                             "driver " + driverNode.nodeId
                             + " Control Node connected: " + controlNode);
@@ -221,12 +223,12 @@ public class SdpState
                         // continues.
                         connected = true;
                         break;
-                    case 2:
+                    case LinkEventCallback.EventPeerExit:
                         tracer.fine(
                             "driver " + driverNode.nodeId
                             + " Control Node peer exited: " + controlNode);
                         break;
-                    case 3:
+                    case LinkEventCallback.EventPeerNewNode:
                         tracer.fine(
                             "driver " + driverNode.nodeId + " node added: "
                             + controlNode);
