@@ -54,7 +54,7 @@ public final class QuadaviaRJDriverServer_Stub extends RemoteStub
             }
             // Old protocol: opnum 0 picks acceptsURL from operations, and the second long is the
             // interface hash shared by every call in this class.
-            RemoteCall call = ref.newCall(this, operations, 0, 8909106643904702319L);
+            RemoteCall call = ref.newCall(this, operations, 0, interfaceHash);
             boolean flag;
             try
             {
@@ -117,7 +117,7 @@ public final class QuadaviaRJDriverServer_Stub extends RemoteStub
                 Object result = ref.invoke(this, connectMethod, args, 5165148856741468322L);
                 return (RJConnectionInterface) (result);
             }
-            RemoteCall call = ref.newCall(this, operations, 1, 8909106643904702319L);
+            RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
             RJConnectionInterface rjconnectioninterface;
             try
             {
@@ -179,7 +179,7 @@ public final class QuadaviaRJDriverServer_Stub extends RemoteStub
                 Object result = ref.invoke(this, getMajorVersionMethod, null, 8249261225631588463L);
                 return ((Integer) (result)).intValue();
             }
-            RemoteCall call = ref.newCall(this, operations, 2, 8909106643904702319L);
+            RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
             int i;
             ref.invoke(call);
             try
@@ -225,7 +225,7 @@ public final class QuadaviaRJDriverServer_Stub extends RemoteStub
                 Object result = ref.invoke(this, getMinorVersionMethod, null, -7238054984232844689L);
                 return ((Integer) (result)).intValue();
             }
-            RemoteCall call = ref.newCall(this, operations, 3, 8909106643904702319L);
+            RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
             int j;
             ref.invoke(call);
             try
@@ -275,7 +275,7 @@ public final class QuadaviaRJDriverServer_Stub extends RemoteStub
                 // declared element type.
                 return (RJDriverPropertyInfo[])result;
             }
-            RemoteCall call = ref.newCall(this, operations, 4, 8909106643904702319L);
+            RemoteCall call = ref.newCall(this, operations, 4, interfaceHash);
             RJDriverPropertyInfo arjdriverpropertyinfo[];
             try
             {
@@ -334,7 +334,7 @@ public final class QuadaviaRJDriverServer_Stub extends RemoteStub
                 Object result = ref.invoke(this, jdbcCompliantMethod, null, 160278965718780387L);
                 return ((Boolean) (result)).booleanValue();
             }
-            RemoteCall call = ref.newCall(this, operations, 5, 8909106643904702319L);
+            RemoteCall call = ref.newCall(this, operations, 5, interfaceHash);
             boolean flag;
             ref.invoke(call);
             try
@@ -381,7 +381,7 @@ public final class QuadaviaRJDriverServer_Stub extends RemoteStub
                 ref.invoke(this, shutdownMethod, args, -5716185735791416779L);
                 return;
             }
-            RemoteCall call = ref.newCall(this, operations, 6, 8909106643904702319L);
+            RemoteCall call = ref.newCall(this, operations, 6, interfaceHash);
             try
             {
                 ObjectOutput objectoutput = call.getOutputStream();

@@ -32,7 +32,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
     
     /**
      * Must equal the value the server expects for this interface under the older protocol. Each
-     * newCall passes the same number as a literal, so a change here has to be made there too.
+     * newCall passes this constant.
      */
     private static final long interfaceHash = -420916756833361201L;
     
@@ -179,7 +179,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
                 this,
                 operations,
                 0,
-                -420916756833361201L);
+                interfaceHash);
             try {
                 java.io.ObjectOutput out = call.getOutputStream();
                 // The write order must match the order the server reads the arguments in. Null
@@ -256,7 +256,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
                 this,
                 operations,
                 1,
-                -420916756833361201L);
+                interfaceHash);
             try {
                 java.io.ObjectOutput out = call.getOutputStream();
                 out.writeObject(locale);
@@ -316,7 +316,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
                 this,
                 operations,
                 2,
-                -420916756833361201L);
+                interfaceHash);
             try {
                 java.io.ObjectOutput out = call.getOutputStream();
                 out.writeObject(locale);
@@ -375,7 +375,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
                 this,
                 operations,
                 3,
-                -420916756833361201L);
+                interfaceHash);
             try {
                 java.io.ObjectOutput out = call.getOutputStream();
                 out.writeObject(locale);
@@ -435,7 +435,7 @@ public final class QuadaviaRJMedDataWrapperServer_Stub
                 this,
                 operations,
                 4,
-                -420916756833361201L);
+                interfaceHash);
             
             // No arguments are marshalled, so the call is sent straight after newCall.
             ref.invoke(call);
