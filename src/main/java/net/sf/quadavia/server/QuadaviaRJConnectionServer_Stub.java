@@ -763,7 +763,7 @@ public final class QuadaviaRJConnectionServer_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		return (int)((Integer)ref.invoke(this, getHoldabilityMethod, null,
+		return ((Integer)ref.invoke(this, getHoldabilityMethod, null,
 		    -1712507797786325877L)).intValue();
 	    }
 	    RemoteCall call = ref.newCall(this, operations, 10,
@@ -832,7 +832,7 @@ public final class QuadaviaRJConnectionServer_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		return (int)((Integer)ref.invoke(this,
+		return ((Integer)ref.invoke(this,
 		    getTransactionIsolationMethod, null,
 			7314626621003548119L)).intValue();
 	    }
