@@ -348,9 +348,7 @@ public final class QuadaviaRJConnectionServer_Stub
 	    setAutoCommitMethod = clazz.getMethod("setAutoCommit",
 		new Class[] {Boolean.TYPE});
 	    setCatalogMethod = clazz.getMethod("setCatalog",
-		new Class[] {(stringClass != null ?
-		(stringClass != null ? stringClass :
-		(stringClass = classForName("java.lang.String"))) :
+		new Class[] {(stringClass != null ? stringClass :
 		    (stringClass = classForName("java.lang.String")))});
 	    setHoldabilityMethod = clazz.getMethod("setHoldability",
 		new Class[] {Integer.TYPE});
