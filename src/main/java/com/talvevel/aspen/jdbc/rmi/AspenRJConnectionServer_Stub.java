@@ -421,12 +421,12 @@ public final class AspenRJConnectionServer_Stub
     }
   }
 
-  public AspenPrepareResult executeStatement(String sql, int maxRows)
+  public AspenPrepareResult executeStatement(String sql, int requestId)
       throws RemoteException, SQLException {
     try {
       // executeStatement and getPrepareResult share the same String and int signature. They are
       // separate remote methods, told apart only by name and hash.
-      Object result = ref.invoke(this, executeStatementMethod, new Object[] { sql, new Integer(maxRows) }, -1103501324074330450L);
+      Object result = ref.invoke(this, executeStatementMethod, new Object[] { sql, new Integer(requestId) }, -1103501324074330450L);
       return ((AspenPrepareResult) result);
     } catch (RuntimeException e) {
       throw e;
@@ -563,10 +563,10 @@ public final class AspenRJConnectionServer_Stub
     }
   }
 
-  public AspenPrepareResult getPrepareResult(String sql, int maxRows)
+  public AspenPrepareResult getPrepareResult(String sql, int requestId)
       throws RemoteException, SQLException {
     try {
-      Object result = ref.invoke(this, getPrepareResultMethod, new Object[] { sql, new Integer(maxRows) }, 6770847558205256139L);
+      Object result = ref.invoke(this, getPrepareResultMethod, new Object[] { sql, new Integer(requestId) }, 6770847558205256139L);
       return ((AspenPrepareResult) result);
     } catch (RuntimeException e) {
       throw e;
