@@ -48,8 +48,8 @@ public final class RJConnectionServer_Stub extends RemoteStub implements RJConne
 	private static Method method_25_prepareStatement_String_int;
 	private static Method method_26_prepareStatement_String_int_int;
 	private static Method method_27_prepareStatement_String_int_int_int;
-	private static Method method_28_prepareStatement_String_intarray_String;
-	private static Method method_29_prepareStatement_String_String;
+	private static Method method_28_prepareStatement_String_intarray;
+	private static Method method_29_prepareStatement_String_Stringarray;
 	private static Method method_30_releaseSavepoint;
 	private static Method method_31_rollback;
 	private static Method method_32_rollback_Savepoint;
@@ -105,9 +105,9 @@ public final class RJConnectionServer_Stub extends RemoteStub implements RJConne
 			method_27_prepareStatement_String_int_int_int = ((classRJConnectionInterface != null)?classRJConnectionInterface:(classRJConnectionInterface = loadClass("org.objectweb.rmijdbc.RJConnectionInterface"))).getMethod("prepareStatement",new Class[]{((classString != null)?classString:(classString = loadClass("java.lang.String"))), int.class, int.class, int.class});
 			// Class.forName needs the JVM binary name for array types, so int[] is requested as
 			// "[I".
-			method_28_prepareStatement_String_intarray_String = ((classRJConnectionInterface != null)?classRJConnectionInterface:(classRJConnectionInterface = loadClass("org.objectweb.rmijdbc.RJConnectionInterface"))).getMethod("prepareStatement",new Class[]{((classString != null)?classString:(classString = loadClass("java.lang.String"))), ((classIntArray != null)?classIntArray:(classIntArray = loadClass("[I")))});
+			method_28_prepareStatement_String_intarray = ((classRJConnectionInterface != null)?classRJConnectionInterface:(classRJConnectionInterface = loadClass("org.objectweb.rmijdbc.RJConnectionInterface"))).getMethod("prepareStatement",new Class[]{((classString != null)?classString:(classString = loadClass("java.lang.String"))), ((classIntArray != null)?classIntArray:(classIntArray = loadClass("[I")))});
 			// "[Ljava.lang.String;" is the binary name Class.forName accepts for String[].
-			method_29_prepareStatement_String_String = ((classRJConnectionInterface != null)?classRJConnectionInterface:(classRJConnectionInterface = loadClass("org.objectweb.rmijdbc.RJConnectionInterface"))).getMethod("prepareStatement",new Class[]{((classString != null)?classString:(classString = loadClass("java.lang.String"))), ((classStringArray != null)?classStringArray:(classStringArray = loadClass("[Ljava.lang.String;")))});
+			method_29_prepareStatement_String_Stringarray = ((classRJConnectionInterface != null)?classRJConnectionInterface:(classRJConnectionInterface = loadClass("org.objectweb.rmijdbc.RJConnectionInterface"))).getMethod("prepareStatement",new Class[]{((classString != null)?classString:(classString = loadClass("java.lang.String"))), ((classStringArray != null)?classStringArray:(classStringArray = loadClass("[Ljava.lang.String;")))});
 			method_30_releaseSavepoint = ((classRJConnectionInterface != null)?classRJConnectionInterface:(classRJConnectionInterface = loadClass("org.objectweb.rmijdbc.RJConnectionInterface"))).getMethod("releaseSavepoint",new Class[]{((classSavepoint != null)?classSavepoint:(classSavepoint = loadClass("java.sql.Savepoint")))});
 			method_31_rollback = ((classRJConnectionInterface != null)?classRJConnectionInterface:(classRJConnectionInterface = loadClass("org.objectweb.rmijdbc.RJConnectionInterface"))).getMethod("rollback",new Class[]{});
 			method_32_rollback_Savepoint = ((classRJConnectionInterface != null)?classRJConnectionInterface:(classRJConnectionInterface = loadClass("org.objectweb.rmijdbc.RJConnectionInterface"))).getMethod("rollback",new Class[]{((classSavepoint != null)?classSavepoint:(classSavepoint = loadClass("java.sql.Savepoint")))});
@@ -496,7 +496,7 @@ public final class RJConnectionServer_Stub extends RemoteStub implements RJConne
 	public RJPreparedStatementInterface prepareStatement(String value0,int[] value1) throws RemoteException, SQLException {
 		try{
 			// The int[] travels as one element of the argument array, next to the SQL string.
-			Object object = ref.invoke(this, method_28_prepareStatement_String_intarray_String, new Object[]{value0,value1}, 1268651329119429678L);
+			Object object = ref.invoke(this, method_28_prepareStatement_String_intarray, new Object[]{value0,value1}, 1268651329119429678L);
 			return (RJPreparedStatementInterface)object;
 		} catch(RuntimeException e){
 			throw e;
@@ -510,7 +510,7 @@ public final class RJConnectionServer_Stub extends RemoteStub implements RJConne
 	}
 	public RJPreparedStatementInterface prepareStatement(String value0,String[] value1) throws RemoteException, SQLException {
 		try{
-			Object object = ref.invoke(this, method_29_prepareStatement_String_String, new Object[]{value0,value1}, -5382822050851295417L);
+			Object object = ref.invoke(this, method_29_prepareStatement_String_Stringarray, new Object[]{value0,value1}, -5382822050851295417L);
 			return (RJPreparedStatementInterface)object;
 		} catch(RuntimeException e){
 			throw e;
