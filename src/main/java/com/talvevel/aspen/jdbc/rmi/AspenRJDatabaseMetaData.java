@@ -479,8 +479,7 @@ public class AspenRJDatabaseMetaData
     {
         // A fresh id is taken from the connection's driver for every remote metadata call.
         Driver jdbcDriver = connection.getDriver();
-        int requestId = jdbcDriver.getNextRequestId();
-        return requestId;
+        return jdbcDriver.getNextRequestId();
     }
 
     private ResultSet executeDaemonQuery(AspenPrepareResult prepareResult) 
