@@ -348,9 +348,7 @@ public final class QuadaviaRJConnectionServer_Stub
 	    setAutoCommitMethod = clazz.getMethod("setAutoCommit",
 		new Class[] {Boolean.TYPE});
 	    setCatalogMethod = clazz.getMethod("setCatalog",
-		new Class[] {(stringClass != null ?
-		(stringClass != null ? stringClass :
-		(stringClass = classForName("java.lang.String"))) :
+		new Class[] {(stringClass != null ? stringClass :
 		    (stringClass = classForName("java.lang.String")))});
 	    setHoldabilityMethod = clazz.getMethod("setHoldability",
 		new Class[] {Integer.TYPE});
@@ -763,7 +761,7 @@ public final class QuadaviaRJConnectionServer_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		return (int)((Integer)ref.invoke(this, getHoldabilityMethod, null,
+		return ((Integer)ref.invoke(this, getHoldabilityMethod, null,
 		    -1712507797786325877L)).intValue();
 	    }
 	    RemoteCall call = ref.newCall(this, operations, 10,
@@ -832,7 +830,7 @@ public final class QuadaviaRJConnectionServer_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		return (int)((Integer)ref.invoke(this,
+		return ((Integer)ref.invoke(this,
 		    getTransactionIsolationMethod, null,
 			7314626621003548119L)).intValue();
 	    }
