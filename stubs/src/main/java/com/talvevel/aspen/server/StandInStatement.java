@@ -53,9 +53,6 @@ import org.objectweb.rmijdbc.RJResultSetServer;
  */
 public class StandInStatement
 {
-    /** Tuple format code that both sides pass to FennelTupleAccessor.compute. */
-    static final int TUPLE_FORMAT = 2;
-
     /** Most characters, bytes or digits of an attribute, and the largest SDP block. */
     static final int MAX_PRECISION = 4096;
     static final int MAX_BLOCK_SIZE = 65536;
@@ -315,7 +312,7 @@ public class StandInStatement
             }
         }
         FennelTupleAccessor accessor = new FennelTupleAccessor(session.getAlignment());
-        accessor.compute(r.desc, TUPLE_FORMAT);
+        accessor.compute(r.desc, FennelTupleAccessor.TUPLE_FORMAT_NETWORK);
         int size = accessor.getMaxByteCount() + session.getAlignment();
         r.sdpBlockCount = StandInControlNode.SDP_BLOCK_COUNT;
         r.sdpBlockSize = Math.min(
@@ -674,7 +671,7 @@ public class StandInStatement
             }
             FennelTupleAccessor accessor =
                 new FennelTupleAccessor(session.getAlignment());
-            accessor.compute(result.desc, TUPLE_FORMAT);
+            accessor.compute(result.desc, FennelTupleAccessor.TUPLE_FORMAT_NETWORK);
             FennelTupleData data = new FennelTupleData(result.desc);
             ByteBuffer tuple = ByteBuffer.allocate(result.sdpBlockSize);
             ByteBuffer block = ByteBuffer.allocate(result.sdpBlockSize);
@@ -768,7 +765,7 @@ public class StandInStatement
         try {
             FennelTupleAccessor accessor =
                 new FennelTupleAccessor(session.getAlignment());
-            accessor.compute(result.desc, TUPLE_FORMAT);
+            accessor.compute(result.desc, FennelTupleAccessor.TUPLE_FORMAT_NETWORK);
             FennelTupleData data = new FennelTupleData(result.desc);
             boolean eos = false;
             while (!eos && !canceled) {
