@@ -785,10 +785,10 @@ public class RJResultSet implements ResultSet, Serializable {
     public void updateInt(String columnLabel, int x) throws SQLException {
         throw new SQLFeatureNotSupportedException();
     }
-    public void updateLong(int columnIndex, long length) throws SQLException {
+    public void updateLong(int columnIndex, long x) throws SQLException {
         throw new SQLFeatureNotSupportedException();
     }
-    public void updateLong(String columnLabel, long length) throws SQLException {
+    public void updateLong(String columnLabel, long x) throws SQLException {
         throw new SQLFeatureNotSupportedException();
     }
     public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException {
