@@ -38,9 +38,9 @@ public class RJCallableStatement extends RJPreparedStatement implements Callable
     /** the remote callable statement the out parameter calls go to */
     RJCallableStatementInterface rmiCallStmt_;
 
-    public RJCallableStatement(RJCallableStatementInterface s) {
-        super(s);
-        rmiCallStmt_ = s;
+    public RJCallableStatement(RJCallableStatementInterface rmiCallStmt) {
+        super(rmiCallStmt);
+        rmiCallStmt_ = rmiCallStmt;
     }
 
     public void registerOutParameter(int parameterIndex, int sqlType) throws SQLException {

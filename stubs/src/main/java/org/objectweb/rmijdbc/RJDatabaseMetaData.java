@@ -24,8 +24,8 @@ public class RJDatabaseMetaData implements DatabaseMetaData, Serializable {
     /** the remote metadata object every call goes to */
     RJDatabaseMetaDataInterface rmiMetadata_;
 
-    public RJDatabaseMetaData(RJDatabaseMetaDataInterface d) {
-        rmiMetadata_ = d;
+    public RJDatabaseMetaData(RJDatabaseMetaDataInterface rmiMetadata) {
+        rmiMetadata_ = rmiMetadata;
     }
 
     /** Not kept: the remote side has no connection to hand back. */

@@ -38,9 +38,9 @@ public class RJPreparedStatement extends RJStatement implements PreparedStatemen
     /** the remote prepared statement every call goes to */
     RJPreparedStatementInterface rmiPrepStmt_;
 
-    public RJPreparedStatement(RJPreparedStatementInterface s) {
-        super(s);
-        rmiPrepStmt_ = s;
+    public RJPreparedStatement(RJPreparedStatementInterface rmiPrepStmt) {
+        super(rmiPrepStmt);
+        rmiPrepStmt_ = rmiPrepStmt;
     }
 
     public ResultSet executeQuery() throws SQLException {

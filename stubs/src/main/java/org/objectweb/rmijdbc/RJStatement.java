@@ -26,8 +26,8 @@ public class RJStatement implements Statement, Serializable {
     /** the remote statement, or null */
     RJStatementInterface rmiStmt_;
 
-    public RJStatement(RJStatementInterface s) {
-        rmiStmt_ = s;
+    public RJStatement(RJStatementInterface rmiStmt) {
+        rmiStmt_ = rmiStmt;
     }
 
     private RJStatementInterface remote() throws SQLException {
