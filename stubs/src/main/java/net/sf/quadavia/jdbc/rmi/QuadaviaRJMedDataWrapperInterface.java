@@ -11,9 +11,9 @@ import java.util.Properties;
 import net.sf.quadavia.jdbc.QuadaviaRJDriverPropertyInfo;
 
 public interface QuadaviaRJMedDataWrapperInterface extends Remote {
-    QuadaviaRJDriverPropertyInfo[] getColumnPropertyInfo(Locale locale, Properties properties, Properties properties0, Properties properties1, Properties properties2) throws RemoteException; // hash 2923780347624121027
-    QuadaviaRJDriverPropertyInfo[] getColumnSetPropertyInfo(Locale locale, Properties properties, Properties properties0, Properties properties1) throws RemoteException; // hash 7325144636814516171
-    QuadaviaRJDriverPropertyInfo[] getPluginPropertyInfo(Locale locale, Properties properties) throws RemoteException; // hash -6661454429393342095
-    QuadaviaRJDriverPropertyInfo[] getServerPropertyInfo(Locale locale, Properties properties, Properties properties0) throws RemoteException; // hash 1438887109219973271
+    QuadaviaRJDriverPropertyInfo[] getColumnPropertyInfo(Locale locale, Properties wrapperProps, Properties serverProps, Properties tableProps, Properties columnProps) throws RemoteException; // hash 2923780347624121027
+    QuadaviaRJDriverPropertyInfo[] getColumnSetPropertyInfo(Locale locale, Properties wrapperProps, Properties serverProps, Properties tableProps) throws RemoteException; // hash 7325144636814516171
+    QuadaviaRJDriverPropertyInfo[] getPluginPropertyInfo(Locale locale, Properties wrapperProps) throws RemoteException; // hash -6661454429393342095
+    QuadaviaRJDriverPropertyInfo[] getServerPropertyInfo(Locale locale, Properties wrapperProps, Properties serverProps) throws RemoteException; // hash 1438887109219973271
     boolean isForeign() throws RemoteException; // hash 7891661221254224649
 }
