@@ -10,7 +10,7 @@ import java.util.Properties;
 import org.objectweb.rmijdbc.RJConnectionInterface;
 
 public interface QuadaviaRJConnectionInterface extends RJConnectionInterface {
-    String findMofId(String mofUuid) throws RemoteException, SQLException; // hash -8792104920018408158
+    String findMofId(String wrapperName) throws RemoteException, SQLException; // hash -8792104920018408158
     long getQuadaviaSessionId() throws RemoteException, SQLException; // hash -2583058749044136245
-    QuadaviaRJMedDataWrapperInterface getWrapper(String wrapperName, String libraryName, Properties props) throws RemoteException, SQLException; // hash 8259609453999829880
+    QuadaviaRJMedDataWrapperInterface getWrapper(String mofId, String libraryName, Properties props) throws RemoteException, SQLException; // hash 8259609453999829880
 }
