@@ -1399,7 +1399,7 @@ class PeerImpl implements Peer, Runnable
 
     public FileTransfer fileTransfer()
     {
-        return fileTransfer((Integer) (null));
+        return fileTransfer(null);
     }
 
     public FileTransferImpl fileTransfer(int id)
@@ -1434,13 +1434,13 @@ class PeerImpl implements Peer, Runnable
 
     public ControlProtocol controlProtocol()
     {
-        return controlProtocol((Integer) (null), (ControlProtocolResponseCallback) (null));
+        return controlProtocol(null, null);
     }
 
     public ControlProtocol controlProtocol(
             ControlProtocolResponseCallback responseCallback)
     {
-        return controlProtocol((Integer) (null), responseCallback);
+        return controlProtocol(null, responseCallback);
     }
 
     public ControlProtocolImpl controlProtocol(int id)
